@@ -17,6 +17,11 @@ public class Origins261Client implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
+        // A client joined to a dedicated server never sees SERVER_STARTING, so it fills the
+        // registry itself, with the same guard as the server.
+        if (OriginRegistry.getAllOrigins().isEmpty()) {
+            OriginRegistry.register();
+        }
         OriginsKeybinds.register();
 
         // Origin selection screen

@@ -1,0 +1,11 @@
+// Stand-in for Brigadier's Command; not Mojang's code.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+/** Runs a parsed command; the result counts its successes (0: it failed). */
+@FunctionalInterface
+public interface Command<S> {
+    int run(CommandContext<S> context) throws CommandSyntaxException;
+}

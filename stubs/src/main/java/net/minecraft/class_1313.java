@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MovementType (class_1313); not the game's code.
+package net.minecraft;
+
+public enum class_1313 {
+    field_6308, // SELF
+    field_6305  // PLAYER
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's EntityAttributeInstance (class_1324); not the game's code.
+package net.minecraft;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** An entity's value of one attribute: a base value changed by modifiers. */
+public class class_1324 {
+    private final class_1320 attribute;
+    private final Map<UUID, class_1322> modifiers = new LinkedHashMap<>();
+    private double base;
+    private Runnable onUpdate = () -> {};
+
+    public class_1324(class_1320 attribute) {
+        this.attribute = attribute;
+        this.base = attribute.method_6169();
+    }
+
+    public double method_6201() { return base; }
+
+    public void method_6192(double base) {
+        this.base = base;
+        onUpdate.run();
+    }
+
+    /** (base + additions) * (1 + sum of MULTIPLY_BASE) * each (1 + MULTIPLY_TOTAL). */
+    public double method_6194() {
+        double v = base;
+        for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6328) v += m.method_6186();
+        double sum = 1;
+        for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6330) sum += m.method_6186();
+        v *= sum;
+        for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6331) v *= 1 + m.method_6186();
+        return v;
+    }
+
+    public class_1322 method_6199(UUID id) { return modifiers.get(id); }
+
+    public Set<class_1322> method_6195() { return Collections.unmodifiableSet(new LinkedHashSet<>(modifiers.values())); }
+
+    public void method_6200(UUID id) {
+        if (modifiers.remove(id) != null) onUpdate.run();
+    }
+
+    public void method_26837(class_1322 modifier) {
+        if (modifiers.putIfAbsent(modifier.method_6189(), modifier) != null) {
+            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        }
+        onUpdate.run();
+    }
+
+    /** Host hook run after every change of the base value or the modifiers. */
+    public void onUpdate(Runnable hook) { this.onUpdate = hook; }
+
+    @Override
+    public String toString() { return attribute + "=" + method_6194(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's CreeperEntity (class_1548); not the game's code.
+package net.minecraft;
+
+public class class_1548 extends class_1308 {
+    public class_1548(class_1299<? extends class_1308> type, class_1937 world) {
+        super(type, world);
+    }
+
+    @Override
+    protected boolean isHostile() { return true; }
+}
