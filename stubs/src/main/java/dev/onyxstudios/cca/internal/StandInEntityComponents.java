@@ -4,6 +4,7 @@ package dev.onyxstudios.cca.internal;
 import com.google.common.collect.MapMaker;
 import dev.onyxstudios.cca.api.v3.component.Component;
 import dev.onyxstudios.cca.api.v3.component.ComponentKey;
+import dev.onyxstudios.cca.api.v3.component.sync.AutoSyncedComponent;
 import dev.onyxstudios.cca.api.v3.entity.EntityComponentFactory;
 import dev.onyxstudios.cca.api.v3.entity.EntityComponentFactoryRegistry;
 import dev.onyxstudios.cca.api.v3.entity.RespawnCopyStrategy;
@@ -20,7 +21,7 @@ import net.minecraft.class_3222;
 
 /**
  * Player component factories and each player's components (per entity, weakly). On first use it hooks:
- * COPY_FROM copies components to the new player by their strategy; DISCONNECT keeps the leaving
+ * COPY_FROM copies components to the new player by their strategy; JOIN syncs auto-synced ones to the client; DISCONNECT keeps the leaving
  * player's components as NBT by UUID; INIT reads them back into that player when they join again.
  */
 public final class StandInEntityComponents implements EntityComponentFactoryRegistry {
@@ -43,6 +44,9 @@ public final class StandInEntityComponents implements EntityComponentFactoryRegi
             Map<ComponentKey<?>, class_2487> saved = SAVED.remove(player.method_5667());
             if (saved != null) saved.forEach((key, nbt) -> key.get(player).readFromNbt(nbt));
         });
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> FACTORIES.keySet().forEach(key -> {
+            if (key.get(handler.method_32311()) instanceof AutoSyncedComponent) key.sync(handler.method_32311());
+        }));
     }
 
     /** The registry handed to every "cardinal-components" entrypoint. */

@@ -1,0 +1,46 @@
+package origins.goose;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import net.fabricmc.loader.impl.launch.Host;
+import net.minecraft.class_3222;
+import org.junit.jupiter.api.Test;
+
+class HostTest {
+
+    /** Falls from 10 blocks above the ground through the game's own movement and landing. */
+    private static float healthAfterFall(String name, String origin) {
+        Host host = Host.get();
+        class_3222 player = host.join(name);
+        host.command("/origin set " + name + " " + origin);
+        player.method_23327(player.method_23317(), player.method_23318() + 10, player.method_23321());
+        player.method_24830(false);
+        host.tick(40);
+        assertTrue(player.method_24828());
+        return player.method_6032();
+    }
+
+    @Test
+    void theDamageMixinSparesAFelineButNotANaga() {
+        assertEquals(16f, healthAfterFall("Kitty", "feline"));
+        assertEquals(13f, healthAfterFall("Snake", "naga"));
+    }
+
+    @Test
+    void theStartRunsInputLinesAndPrintsWhatThePlayerReceives() throws IOException, InterruptedException {
+        Process start = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+                "net.fabricmc.loader.impl.launch.Main").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try (OutputStream in = start.getOutputStream()) {
+            in.write("/origin set Alex feline\nkey G\ntick 1\n".getBytes(StandardCharsets.UTF_8));
+        }
+        String out = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(start.waitFor(60, TimeUnit.SECONDS));
+        assertTrue(out.contains("[chat] Set Alex's origin to Feline\n[overlay] §6Dash!"), out);
+    }
+}
