@@ -23,7 +23,9 @@ public class ExtraInventoryPower extends Power {
     @Override
     public void use(net.minecraft.class_3222 player) {
         OriginComponent component = OriginsComponents.ORIGIN.get(player);
-        java.util.List<net.minecraft.class_1799> stored = component.getExtraInventory();
+        // A copy: each setStack below writes all nine slots back into the component while the
+        // later ones are still empty.
+        java.util.List<net.minecraft.class_1799> stored = new java.util.ArrayList<>(component.getExtraInventory());
 
         // Build a simple 9-slot inventory for the GUI
         net.minecraft.class_1277 inv = new net.minecraft.class_1277(9) {

@@ -249,15 +249,10 @@ public abstract class LivingEntityMixin {
         class_1309 self = (class_1309) (Object) this;
         if (!(self instanceof class_3222 player)) return;
 
-        // Without an origin, the method returns early and skips both the power ticks and every
-        // trait below.
+        // Without an origin, the method returns early and skips every trait below. The powers
+        // themselves tick once per server tick, from Origins261's END_SERVER_TICK handler.
         Origin origin = PlayerOrigin.getOrigin(player);
         if (origin == null) return;
-
-        // All powers tick before any trait check runs.
-        for (Power power : origin.getPowers()) {
-            power.tick(player);
-        }
 
         // zero out fall distance while climbing
         if (PlayerOrigin.hasPower(player, ClimbingPower.class) &&
