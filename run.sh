@@ -3,6 +3,7 @@
 # (the actions are listed in the README). Maven's output goes to standard error.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -B -q install -DskipTests >&2
-mvn -B -q -f mod/pom.xml dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/classpath.txt >&2
-exec java -cp "mod/target/maces-origins-1-20-1-1.0.0.jar:$(cat mod/target/classpath.txt)" net.fabricmc.loader.impl.launch.Main "$@"
+mvn -B -q package -DskipTests >&2
+mvn -B -q -f stubs/pom.xml dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >&2
+exec java -cp "mod/target/maces-origins-1-20-1-1.0.0.jar:stubs/target/stand-ins-1.0.0.jar:$(cat stubs/target/classpath.txt)" \
+    net.fabricmc.loader.impl.launch.Main "$@"
