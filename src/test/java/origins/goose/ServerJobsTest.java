@@ -168,11 +168,11 @@ class ServerJobsTest {
 
     @Test
     void maceMetaCommandsNeedTheOriginAndDoWhatTheySay() {
-        class_3222 p = host.join("Admin");
+        class_3222 p = host.join("Overseer");
         Origins261Client.sendMaceMetaCommand("give:minecraft:feather:5");
         assertEquals("Unauthorized - select MaceMeta origin first.", lastMessage(p));
         assertEquals(0, p.method_31548().count(class_1802.field_8153));
-        host.command("/origin set Admin macemeta");
+        host.command("/origin set Overseer macemeta");
 
         Origins261Client.sendMaceMetaCommand("give:minecraft:feather:100");
         assertEquals(64, p.method_31548().count(class_1802.field_8153));
@@ -217,7 +217,7 @@ class ServerJobsTest {
 
         Origins261Client.sendMaceMetaCommand("origin:maces-origins-1-20-1:avian");
         assertEquals("avian", origin(p));
-        host.command("/origin set Admin macemeta");
+        host.command("/origin set Overseer macemeta");
         Origins261Client.sendMaceMetaCommand("origin:maces-origins-1-20-1:dragon");
         assertEquals("Origin not found: maces-origins-1-20-1:dragon", lastMessage(p));
     }

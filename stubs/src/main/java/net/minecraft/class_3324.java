@@ -35,9 +35,13 @@ public class class_3324 {
 
     public int getPermissionLevel(class_3222 player) { return operators.contains(player.method_5477().getString()) ? 4 : 0; }
 
-    /** A new player entity (offline-mode UUID from the name) with its connection, at the overworld spawn. */
+    /**
+     * A new player entity (offline-mode UUID from the name) with its connection, at the overworld spawn.
+     * A player already online with that UUID is disconnected first.
+     */
     public class_3222 createPlayer(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        if (method_14602(uuid) != null) method_14611(method_14602(uuid));
         class_3218 world = server.method_30002();
         class_3222 player = new class_3222(server, world, name, uuid);
         player.method_23327(0.5, world.getGroundTop() + 1, 0.5);
