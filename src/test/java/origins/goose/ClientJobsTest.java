@@ -66,7 +66,7 @@ class ClientJobsTest {
     @Test
     void theSelectionScreenOnJoinListsMovesScrollsAndChoosesOnASecondClick() {
         // Panel 600 x 420 at (180, 60): rows of 20 from y 116 at x 188, `<` at x 622 and `>` at x 650, y 454.
-        class_3222 p = host.join("Chooser");
+        class_3222 p = host.join("Picker");
         class_437 screen = host.client.field_1755;
         assertInstanceOf(OriginSelectionScreen.class, screen);
         List<String> d = drawn();
@@ -171,8 +171,8 @@ class ClientJobsTest {
     void gOpensTheMaceMetaPanelWhoseRowsAndButtonsTheServerCarriesOut() {
         // Panel 380 x 280 at (290, 130): tabs of 52 from x 298 at y 162, search at y 186, rows from
         // y 208, Qty/Lvl/Amp/Clear FX at x 298/352/406/460 and y 386, Clear at x 614, close at (648, 136).
-        class_3222 p = host.join("Admin");
-        host.command("/origin set Admin macemeta");
+        class_3222 p = host.join("Moderator");
+        host.command("/origin set Moderator macemeta");
         long sent = Loopback.log.stream().filter(s -> s.startsWith("C2S")).count();
         host.key('G');
         host.tick(1);
@@ -299,9 +299,9 @@ class ClientJobsTest {
 
     @Test
     void whilePhasingTheClientPlayerIsNoClipAndMayFlyUntilItEnds() {
-        class_3222 p = host.join("Ghost");
+        class_3222 p = host.join("Shade");
         class_746 c = host.client.field_1724;
-        host.command("/origin set Ghost wraith");
+        host.command("/origin set Shade wraith");
         host.key('G');
         host.tick(1);
         assertTrue(c.field_5960 && c.method_31549().field_7478 && c.method_31549().field_7479);
