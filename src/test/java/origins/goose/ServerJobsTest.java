@@ -206,12 +206,12 @@ class ServerJobsTest {
         Origins261Client.sendMaceMetaCommand("attribute:flying_speed:1");
         assertEquals("Attribute not supported in 1.20.1: flying_speed", lastMessage(p));
 
-        Origins261Client.sendMaceMetaCommand("gamerule:keepInventory");
-        assertEquals(false, host.server.getGameRules().get("keepInventory"));
-        Origins261Client.sendMaceMetaCommand("gamerule:keepInventory");
-        assertEquals(true, host.server.getGameRules().get("keepInventory"));
-        Origins261Client.sendMaceMetaCommand("gamerule:keep inventory");
-        assertEquals("Failed: keep inventory", lastMessage(p));
+        Origins261Client.sendMaceMetaCommand("gamerule:doInsomnia");
+        assertEquals(false, host.server.getGameRules().get("doInsomnia"));
+        Origins261Client.sendMaceMetaCommand("gamerule:doInsomnia");
+        assertEquals(true, host.server.getGameRules().get("doInsomnia"));
+        Origins261Client.sendMaceMetaCommand("gamerule:do insomnia");
+        assertEquals("Failed: do insomnia", lastMessage(p));
         Origins261Client.sendMaceMetaCommand("give");
         assertTrue(lastMessage(p).startsWith("Error: "));
 
