@@ -129,10 +129,10 @@ public abstract class LivingEntityMixin {
     }
 
     /**
-     * At RETURN the food has already been eaten, so this bonus stacks on top of the item's own
-     * food values.
+     * At HEAD the stack still holds the food (by RETURN the last one of a stack is eaten and the
+     * empty stack reads as air), and this bonus adds to the item's own food values.
      */
-    @Inject(method = "eatFood", at = @At("RETURN"))
+    @Inject(method = "eatFood", at = @At("HEAD"))
     private void onEatFood(class_1937 world, class_1799 stack, CallbackInfoReturnable<class_1799> cir) {
         class_1309 self = (class_1309) (Object) this;
         if (self instanceof class_3222 player) {
