@@ -311,10 +311,10 @@ class TraitMixinTest {
             double x = q.method_23317();
             set(q, q.method_24515().method_10078(), class_2246.STONE);
             set(q, q.method_24515().method_10078().method_10084(), class_2246.STONE);
-            q.field_5960 = false;
-            q.method_5784(class_1313.field_6308, new class_243(1, 0, 0));
-            assertEquals(q == p, q.field_5960);
-            assertEquals(q == p ? x + 1 : x, q.method_23317());
+            q.movementInput = new class_243(1, 0, 0);
+            host.tick(1);
+            q.movementInput = class_243.field_1353;
+            assertEquals(q == p ? x + 1 : x, q.method_23317(), 1.0E-9);
         }
     }
 

@@ -95,8 +95,10 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_7346() { field_7512 = null; }
 
+    /** Only a spectator passes through blocks by itself: noClip is set anew each tick. */
     @Override
     public void method_5773() {
+        field_5960 = method_7325();
         super.method_5773();
         hunger.method_7588(this);
     }
