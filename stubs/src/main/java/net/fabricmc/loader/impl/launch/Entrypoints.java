@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's entrypoint handling; not Fabric Loader's code.
+// Stand-in for Fabric Loader's mod metadata and entrypoint handling; not Fabric Loader's code.
 package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonArray;
@@ -19,25 +19,36 @@ import java.util.List;
 public final class Entrypoints {
     private Entrypoints() {}
 
-    public static <T> List<T> get(String key, Class<T> type) {
-        List<T> out = new ArrayList<>();
+    /** Every fabric.mod.json on the classpath. */
+    static List<JsonObject> mods() {
+        List<JsonObject> mods = new ArrayList<>();
         try {
-            Enumeration<URL> mods = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-            while (mods.hasMoreElements()) {
-                try (Reader in = new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject entrypoints = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
-                    JsonArray names = entrypoints == null ? null : entrypoints.getAsJsonArray(key);
-                    if (names == null) continue;
-                    for (JsonElement e : names) {
-                        String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
-                        out.add(type.cast(Class.forName(name).getConstructor().newInstance()));
-                    }
+            Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
+            while (urls.hasMoreElements()) {
+                try (Reader in = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                    mods.add(JsonParser.parseReader(in).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create entrypoint for " + key, e);
+        }
+        return mods;
+    }
+
+    public static <T> List<T> get(String key, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (JsonObject mod : mods()) {
+            JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+            JsonArray names = entrypoints == null ? null : entrypoints.getAsJsonArray(key);
+            if (names == null) continue;
+            for (JsonElement e : names) {
+                String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
+                try {
+                    out.add(type.cast(Class.forName(name).getConstructor().newInstance()));
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException("Cannot create entrypoint " + name, ex);
+                }
+            }
         }
         return out;
     }

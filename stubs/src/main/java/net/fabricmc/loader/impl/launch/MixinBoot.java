@@ -3,18 +3,11 @@ package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import com.google.gson.JsonObject;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -62,19 +55,12 @@ public final class MixinBoot {
 
     private static List<String> mixinConfigs() {
         List<String> configs = new ArrayList<>();
-        try {
-            Enumeration<URL> mods = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-            while (mods.hasMoreElements()) {
-                try (Reader in = new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    JsonArray mixins = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("mixins");
-                    if (mixins == null) continue;
-                    for (JsonElement e : mixins) {
-                        configs.add(e.isJsonObject() ? e.getAsJsonObject().get("config").getAsString() : e.getAsString());
-                    }
-                }
+        for (JsonObject mod : Entrypoints.mods()) {
+            JsonArray mixins = mod.getAsJsonArray("mixins");
+            if (mixins == null) continue;
+            for (JsonElement e : mixins) {
+                configs.add(e.isJsonObject() ? e.getAsJsonObject().get("config").getAsString() : e.getAsString());
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         return configs;
     }
