@@ -402,7 +402,7 @@ class TraitMixinTest {
             class_2338 pos = p.method_24515().method_10078();
             set(p, pos, class_2246.CAKE);
             class_1269 result = p.method_37908().method_8320(pos).onUse(p.method_37908(), p, class_1268.field_5808,
-                    new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+                    new class_3965(class_2350.field_11036, pos, false));
             assertEquals(refuses ? class_1269.field_5814 : class_1269.field_5812, result, o);
             assertEquals(refuses ? 0 : 1, p.method_37908().method_8320(pos).getValue(), o);
             assertEquals(refuses ? 10 : 12, p.method_7344().method_7586(), o);

@@ -17,8 +17,6 @@ public class class_1282 {
 
     public boolean method_48789(class_6862<class_8110> tag) { return tag.contains(type); }
 
-    public class_5321<class_8110> getTypeKey() { return type; }
-
     @Override
     public String toString() { return "DamageSource (" + type.method_29177().method_12832() + ")"; }
 }

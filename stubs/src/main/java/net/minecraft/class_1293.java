@@ -7,8 +7,6 @@ public class class_1293 {
     private int duration;
     private final int amplifier;
     private final boolean ambient;
-    private final boolean showParticles;
-    private final boolean showIcon;
 
     public class_1293(class_1291 type, int duration) { this(type, duration, 0); }
 
@@ -19,8 +17,6 @@ public class class_1293 {
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
-        this.showParticles = showParticles;
-        this.showIcon = showIcon;
     }
 
     public class_1291 method_5579() { return type; }
@@ -30,10 +26,6 @@ public class class_1293 {
     public int method_5578() { return amplifier; }
 
     public boolean method_5591() { return ambient; }
-
-    public boolean method_5581() { return showParticles; }
-
-    public boolean method_5592() { return showIcon; }
 
     /** Takes one tick off; true while time is left. */
     public boolean tickDown() {

@@ -127,8 +127,6 @@ public abstract class class_1297 {
 
     public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
 
-    public int getFireTicks() { return fireTicks; }
-
     public int method_32312() { return frozenTicks; }
 
     public void method_32317(int ticks) { frozenTicks = ticks; }

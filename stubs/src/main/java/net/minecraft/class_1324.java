@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's EntityAttributeInstance (class_1324); not the game's code.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** An entity's value of one attribute: a base value changed by modifiers. */
@@ -19,8 +16,6 @@ public class class_1324 {
         this.attribute = attribute;
         this.base = attribute.method_6169();
     }
-
-    public double method_6201() { return base; }
 
     public void method_6192(double base) {
         this.base = base;
@@ -37,10 +32,6 @@ public class class_1324 {
         for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6331) v *= 1 + m.method_6186();
         return v;
     }
-
-    public class_1322 method_6199(UUID id) { return modifiers.get(id); }
-
-    public Set<class_1322> method_6195() { return Collections.unmodifiableSet(new LinkedHashSet<>(modifiers.values())); }
 
     public void method_6200(UUID id) {
         if (modifiers.remove(id) != null) onUpdate.run();

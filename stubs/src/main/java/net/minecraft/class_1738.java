@@ -17,8 +17,6 @@ public class class_1738 extends class_1792 {
                 new class_1322(id, "Armor modifier", protection, class_1322.class_1323.field_6328));
     }
 
-    public class_1304 method_7685() { return getEquipmentSlot(); }
-
     @Override
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
         return slot == getEquipmentSlot() ? modifiers : ImmutableMultimap.of();

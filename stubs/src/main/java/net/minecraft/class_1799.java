@@ -41,15 +41,11 @@ public final class class_1799 {
         return nbt;
     }
 
-    public void method_7980(class_2487 nbt) { this.nbt = nbt; }
-
     public int method_7919() { return nbt == null ? 0 : nbt.method_10550("Damage"); }
 
     public void method_7974(int damage) { method_7948().method_10569("Damage", Math.max(0, damage)); }
 
     public boolean method_7986() { return !method_7960() && item.method_7841() > 0 && method_7919() > 0; }
-
-    public int method_7936() { return item.method_7841(); }
 
     /** Writes "id", "Count" (a byte) and, when there is NBT, "tag" into nbt; returns nbt. */
     public class_2487 method_7953(class_2487 nbt) {
@@ -67,8 +63,6 @@ public final class class_1799 {
         if (nbt.method_10573("tag", 10)) stack.nbt = nbt.method_10562("tag").method_10707();
         return stack.method_7960() ? field_8037 : stack;
     }
-
-    public class_2561 method_7964() { return method_7909().method_7848(); }
 
     @Override
     public String toString() { return method_7947() + " " + method_7909(); }

@@ -90,11 +90,11 @@ public abstract class class_1937 {
             if (!pos.equals(prev) && ctx.stops(method_8320(pos))) {
                 int dx = pos.method_10263() - prev.method_10263(), dy = pos.method_10264() - prev.method_10264();
                 int dz = dx == 0 && dy == 0 ? pos.method_10260() - prev.method_10260() : 0;
-                return new class_3965(p, class_2350.facing(dx, dx == 0 ? dy : 0, dz), pos, false);
+                return new class_3965(class_2350.facing(dx, dx == 0 ? dy : 0, dz), pos, false);
             }
             prev = pos;
         }
-        return new class_3965(ctx.end, class_2350.field_11036, class_2338.method_49638(ctx.end), true);
+        return new class_3965(class_2350.field_11036, class_2338.method_49638(ctx.end), true);
     }
 
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {

@@ -16,30 +16,24 @@ public class class_2168 {
     private final MinecraftServer server;
     private final class_3222 player;
     private final int level;
-    private final String name;
     /** What the console receives. */
     public final List<class_2561> output = new ArrayList<>();
 
-    public class_2168(MinecraftServer server, class_3222 player, int level, String name) {
+    public class_2168(MinecraftServer server, class_3222 player, int level) {
         this.server = server;
         this.player = player;
         this.level = level;
-        this.name = name;
     }
 
     /** A player's own source, at the player's permission level. */
     public static class_2168 of(class_3222 player) {
         MinecraftServer server = player.method_5682();
-        return new class_2168(server, player, server.method_3760().getPermissionLevel(player), player.method_5477().getString());
+        return new class_2168(server, player, server.method_3760().getPermissionLevel(player));
     }
 
     public boolean method_9259(int level) { return this.level >= level; }
 
     public MinecraftServer method_9211() { return server; }
-
-    public String method_9214() { return name; }
-
-    public class_3222 method_44023() { return player; }
 
     public class_3222 method_9207() throws CommandSyntaxException {
         if (player == null) throw new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here")).create();

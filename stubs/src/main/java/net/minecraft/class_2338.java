@@ -16,8 +16,6 @@ public class class_2338 extends class_2382 {
 
     public class_2338 method_10086(int n) { return method_10069(0, n, 0); }
 
-    public class_2338 method_10074() { return method_10086(-1); }
-
     public class_2338 method_10095() { return method_10069(0, 0, -1); }
 
     public class_2338 method_10072() { return method_10069(0, 0, 1); }

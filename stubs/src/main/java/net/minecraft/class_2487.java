@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 /** Named NBT values (type 10); typed getters give 0, "", false or an empty value when absent. */
@@ -23,8 +22,6 @@ public class class_2487 implements class_2520 {
     /** Puts a value; returns the one it replaces, or null. */
     public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
 
-    public class_2520 method_10580(String key) { return entries.get(key); }
-
     public void method_10582(String key, String value) { method_10566(key, class_2519.of(value)); }
 
     public String method_10558(String key) {
@@ -38,14 +35,6 @@ public class class_2487 implements class_2520 {
     public void method_10569(String key, int value) { method_10566(key, class_2497.of(value)); }
 
     public int method_10550(String key) { return number(key).intValue(); }
-
-    public void method_10544(String key, long value) { method_10566(key, class_2503.of(value)); }
-
-    public long method_10537(String key) { return number(key).longValue(); }
-
-    public void method_10548(String key, float value) { method_10566(key, class_2494.of(value)); }
-
-    public float method_10583(String key) { return number(key).floatValue(); }
 
     private Number number(String key) {
         return method_10573(key, 99) ? ((class_2514) entries.get(key)).numberValue() : 0;
@@ -72,13 +61,7 @@ public class class_2487 implements class_2520 {
         return t == type || type == 99 && t >= 1 && t <= 6;
     }
 
-    public boolean method_10545(String key) { return entries.containsKey(key); }
-
     public void method_10551(String key) { entries.remove(key); }
-
-    public Set<String> method_10541() { return entries.keySet(); }
-
-    public boolean method_33133() { return entries.isEmpty(); }
 
     @Override
     public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }

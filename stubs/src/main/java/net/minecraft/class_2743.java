@@ -11,8 +11,6 @@ public class class_2743 implements class_2596 {
         this.velocity = entity.method_18798();
     }
 
-    public int method_11818() { return entityId; }
-
     public class_243 getVelocity() { return velocity; }
 
     @Override

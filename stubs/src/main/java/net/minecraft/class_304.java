@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** A named key; presses queued by the host are drained by wasPressed. */
@@ -39,6 +38,4 @@ public class class_304 {
         for (class_304 k : ALL) if (k.type == class_3675.class_307.field_1668 && k.code == keyCode) k.timesPressed++;
     }
 
-    /** Host: every binding created. */
-    public static List<class_304> getAll() { return Collections.unmodifiableList(ALL); }
 }

@@ -26,11 +26,7 @@ public abstract class class_339 implements class_364, class_4068 {
 
     public int method_25368() { return width; }
 
-    public int method_25364() { return height; }
-
     public void method_25355(class_2561 message) { this.message = message; }
-
-    public class_2561 method_25369() { return message; }
 
     @Override
     public void method_25365(boolean focused) { this.focused = focused; }

@@ -25,8 +25,6 @@ public class class_342 extends class_339 {
         changed(text.length() > maxLength ? text.substring(0, maxLength) : text);
     }
 
-    public String method_1882() { return text; }
-
     public void method_1863(Consumer<String> listener) { this.changedListener = listener; }
 
     public void method_47404(class_2561 placeholder) { this.placeholder = placeholder; }

@@ -46,8 +46,6 @@ public abstract class class_437 implements class_364, class_4068 {
         if (element != null) element.method_25365(true);
     }
 
-    public class_364 method_25399() { return focused; }
-
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         for (class_4068 d : drawables) d.method_25394(context, mouseX, mouseY, delta);

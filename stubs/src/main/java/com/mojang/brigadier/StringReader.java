@@ -50,12 +50,6 @@ public class StringReader {
         return string.substring(cursor);
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            cursor++;
-        }
-    }
-
     /** Reads ASCII letters, digits and {@code _-.+}. */
     public String readUnquotedString() {
         int start = cursor;

@@ -23,7 +23,7 @@ public class MinecraftServer {
     private final class_3324 playerManager = new class_3324(this);
     private final class_2170 commandManager = new class_2170(class_2170.class_5364.INTEGRATED);
     private final Map<String, Boolean> gameRules = new HashMap<>();
-    private final class_2168 console = new class_2168(this, null, 4, "Server");
+    private final class_2168 console = new class_2168(this, null, 4);
 
     public MinecraftServer() {
         worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, class_2246.STONE, 63, false));
