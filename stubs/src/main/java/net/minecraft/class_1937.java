@@ -16,6 +16,8 @@ public abstract class class_1937 {
     private final int groundTop;
     private final boolean hasCeiling;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    /** The highest y a block was ever set at, or the ground's top. */
+    private int top;
     protected final List<class_1297> entities = new ArrayList<>();
     protected long time;
     protected long timeOfDay;
@@ -28,6 +30,7 @@ public abstract class class_1937 {
         this.ground = ground;
         this.groundTop = groundTop;
         this.hasCeiling = hasCeiling;
+        this.top = groundTop;
     }
 
     public class_5321<class_1937> method_27983() { return key; }
@@ -43,6 +46,7 @@ public abstract class class_1937 {
     public boolean method_8501(class_2338 pos, class_2680 state) {
         if (method_8320(pos) == state) return false;
         blocks.put(pos.method_10062(), state);
+        top = Math.max(top, pos.method_10264());
         return true;
     }
 
@@ -54,7 +58,6 @@ public abstract class class_1937 {
     /** True when nothing but air is above the position; a world with a ceiling never sees the sky. */
     public boolean method_8311(class_2338 pos) {
         if (hasCeiling) return false;
-        int top = Math.max(groundTop, blocks.keySet().stream().mapToInt(class_2338::method_10264).max().orElse(groundTop));
         for (int y = pos.method_10264() + 1; y <= top; y++) {
             if (!method_8320(new class_2338(pos.method_10263(), y, pos.method_10260())).method_26215()) return false;
         }

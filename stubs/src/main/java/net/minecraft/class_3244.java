@@ -22,6 +22,6 @@ public class class_3244 {
 
     public void method_14364(class_2596 packet) {
         sent.add(packet);
-        if (Loopback.clientIs(field_14140)) packet.method_11054(new class_634(Loopback.client));
+        if (Loopback.clientIs(field_14140)) packet.method_11054(Loopback.clientHandler());
     }
 }

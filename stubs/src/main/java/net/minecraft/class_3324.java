@@ -41,7 +41,8 @@ public class class_3324 {
      */
     public class_3222 createPlayer(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        if (method_14602(uuid) != null) method_14611(method_14602(uuid));
+        class_3222 online = method_14602(uuid);
+        if (online != null) method_14611(online);
         class_3218 world = server.method_30002();
         class_3222 player = new class_3222(server, world, name, uuid);
         player.method_23327(0.5, world.getGroundTop() + 1, 0.5);

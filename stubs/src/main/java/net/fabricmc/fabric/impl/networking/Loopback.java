@@ -30,12 +30,17 @@ public final class Loopback {
                 && client.field_1724.method_5667().equals(player.method_5667());
     }
 
+    /** The current client's connection handler, made when the host set none. */
+    public static class_634 clientHandler() {
+        if (clientHandler == null || clientHandler.getClient() != client) clientHandler = new class_634(client);
+        return clientHandler;
+    }
+
     public static void toClient(class_3222 player, class_2960 channel, class_2540 buf) {
         ClientPlayNetworking.PlayChannelHandler receiver = CLIENT_RECEIVERS.get(channel);
         if (receiver == null || !clientIs(player)) return;
-        if (clientHandler == null || clientHandler.getClient() != client) clientHandler = new class_634(client);
         log.add("S2C " + channel);
-        receiver.receive(client, clientHandler, buf.copy(), Loopback::toServer);
+        receiver.receive(client, clientHandler(), buf.copy(), Loopback::toServer);
     }
 
     public static void toServer(class_2960 channel, class_2540 buf) {
