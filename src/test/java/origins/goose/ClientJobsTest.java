@@ -147,10 +147,8 @@ class ClientJobsTest {
         host.join("Viewer");
         host.key('O');
         host.tick(1);
-        assertInstanceOf(OriginDisplayScreen.class, host.client.field_1755);
-        assertTrue(drawn().containsAll(List.of("YOUR ORIGIN", "No origin selected")));
-        host.click(480, 463, 0);
-        assertNull(host.client.field_1755);
+        assertInstanceOf(OriginSelectionScreen.class, host.client.field_1755);
+        host.press(257);
 
         host.command("/origin set Viewer feline");
         host.key('O');
@@ -172,6 +170,7 @@ class ClientJobsTest {
         // Panel 380 x 280 at (290, 130): tabs of 52 from x 298 at y 162, search at y 186, rows from
         // y 208, Qty/Lvl/Amp/Clear FX at x 298/352/406/460 and y 386, Clear at x 614, close at (648, 136).
         class_3222 p = host.join("Moderator");
+        host.press(257);
         host.command("/origin set Moderator macemeta");
         long sent = Loopback.log.stream().filter(s -> s.startsWith("C2S")).count();
         host.key('G');
@@ -300,6 +299,7 @@ class ClientJobsTest {
     @Test
     void whilePhasingTheClientPlayerIsNoClipAndMayFlyUntilItEnds() {
         class_3222 p = host.join("Shade");
+        host.press(257);
         class_746 c = host.client.field_1724;
         host.command("/origin set Shade wraith");
         host.key('G');
@@ -334,6 +334,7 @@ class ClientJobsTest {
     @Test
     void gAndHSendTheOriginsActivePowerAndItsToggleOrBuff() {
         class_3222 p = host.join("Presser");
+        host.press(257);
         host.command("/origin set Presser feline");
         assertEquals("1 [[overlay] §6Dash!]", press(p, 'G'));
         assertEquals("0 []", press(p, 'H'));

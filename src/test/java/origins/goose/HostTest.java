@@ -37,10 +37,10 @@ class HostTest {
         Process start = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
                 "net.fabricmc.loader.impl.launch.Main").redirectError(ProcessBuilder.Redirect.DISCARD).start();
         try (OutputStream in = start.getOutputStream()) {
-            in.write("/origin set Alex feline\nkey G\ntick 1\n".getBytes(StandardCharsets.UTF_8));
+            in.write("press 264\npress 264\npress 257\nkey G\ntick 1\n".getBytes(StandardCharsets.UTF_8));
         }
         String out = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(start.waitFor(60, TimeUnit.SECONDS));
-        assertTrue(out.contains("[chat] Set Alex's origin to Feline\n[overlay] §6Dash!"), out);
+        assertTrue(out.contains("[screen] Choose your Origin\n[screen] closed\n[overlay] §6Dash!\n"), out);
     }
 }

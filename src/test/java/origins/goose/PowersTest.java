@@ -19,9 +19,10 @@ class PowersTest {
     private final Host host = Host.get();
     private final class_3218 overworld = host.server.method_30002();
 
-    /** Joins a player, sets the origin, and moves the player to a spot of its own at x. */
+    /** Joins a player, closes the selection screen by a choice, sets the origin, and moves the player to a spot of its own at x. */
     private class_3222 join(String name, String origin, int x) {
         class_3222 p = host.join(name);
+        host.press(257);
         host.command("/origin set " + name + " " + origin);
         p.method_23327(x + 0.5, p.method_23318(), 0.5);
         return p;

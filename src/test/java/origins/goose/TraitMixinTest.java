@@ -20,10 +20,11 @@ class TraitMixinTest {
     private static final class_1937 overworld = host.server.method_30002();
     private static int n;
 
-    /** A new player of the origin, standing on the ground at a spot of its own (40 blocks from any other). */
+    /** A new player of the origin (the selection screen closed by a choice), standing on the ground at a spot of its own (40 blocks from any other). */
     private static class_3222 join(String origin) {
         String name = "Trait" + ++n;
         class_3222 p = host.join(name);
+        host.press(257);
         host.command("/origin set " + name + " " + origin);
         p.method_23327(n * 40 + 0.5, p.method_37908().getGroundTop() + 1, 7000.5);
         return p;

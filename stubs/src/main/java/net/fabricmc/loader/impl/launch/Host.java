@@ -108,9 +108,10 @@ public final class Host {
         }
     }
 
-    /** A key pressed once in the game: its key bindings see it on the next client tick. */
+    /** A key pressed once: the open screen takes it; with none open, its key bindings see it on the next client tick. */
     public void key(int code) {
-        class_304.press(code);
+        if (client.field_1755 != null) press(code);
+        else class_304.press(code);
     }
 
     /** A key pressed on the open screen (a GLFW key code). */
