@@ -134,6 +134,20 @@ class TraitMixinTest {
             hit(p);
             return p.method_6032() == 11;
         });
+        // An arrow is no melee hit: a naga's neither poisons nor a berserker's heals.
+        for (String o : List.of("naga", "berserker")) {
+            class_3222 p = join(o);
+            p.method_6033(10);
+            class_1308 cow = mob(p, class_1299.COW, 2);
+            class_1667 arrow = new class_1667(class_1299.field_6122, overworld);
+            arrow.method_7432(p);
+            arrow.method_23327(p.method_23317() + 1, p.method_23318(), p.method_23321());
+            arrow.method_18799(new class_243(1, 0, 0));
+            overworld.method_8649(arrow);
+            host.tick(1);
+            cow.method_31472();
+            assertEquals(List.of(18f, false, 10f), List.of(cow.method_6032(), cow.method_6059(class_1294.field_5899), p.method_6032()), o);
+        }
     }
 
     @Test

@@ -10,6 +10,8 @@ public final class class_8111 {
     public static final class_5321<class_8110> field_42346 = key("fly_into_wall");
     public static final class_5321<class_8110> field_42320 = key("player_attack");
     public static final class_5321<class_8110> field_42360 = key("mob_attack");
+    public static final class_5321<class_8110> field_42321 = key("arrow");
+    public static final class_5321<class_8110> field_42327 = key("wither_skull");
     public static final class_5321<class_8110> IN_FIRE = key("in_fire");
     public static final class_5321<class_8110> ON_FIRE = key("on_fire");
     public static final class_5321<class_8110> LAVA = key("lava");
