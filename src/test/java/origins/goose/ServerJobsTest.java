@@ -10,6 +10,8 @@ import java.util.List;
 
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.loader.impl.launch.Host;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
 import net.minecraft.class_1707;
@@ -153,7 +155,19 @@ class ServerJobsTest {
 
     @Test
     void leavingAndJoiningAgainKeepsOriginPhantomStateAndStash() {
-        host.join("Returner");
+        class_3222 left = host.join("Returner");
+        host.command("/origin set Returner blazeborn");
+        host.command("/origin set Returner arachnid");
+        left.method_6033(9);
+        left.method_7344().method_7580(7);
+        left.method_31548().method_5447(3, new class_1799(class_1802.field_8153, 2));
+        left.method_6092(new class_1293(class_1294.field_5904, 300));
+        host.rejoin();
+        class_3222 p = host.player;
+        assertEquals(List.of(host.server.method_3847(class_1937.field_25180), 14f, 9f, 7, "2 feather", 300),
+                List.of(p.method_37908(), p.method_6063(), p.method_6032(), p.method_7344().method_7586(),
+                        p.method_31548().method_5438(3).toString(), p.method_6112(class_1294.field_5904).method_5584()));
+
         host.command("/origin set Returner phantom");
         OriginComponent comp = OriginsComponents.ORIGIN.get(host.player);
         comp.setPhantomized(true);

@@ -65,6 +65,16 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1309 method_49107() { return attacker; }
 
+    /** Takes what the game saves of a living entity: position, attribute bases and modifiers, status effects, health. */
+    void loadFrom(class_1309 saved) {
+        method_23327(saved.method_23317(), saved.method_23318(), saved.method_23321());
+        method_24830(saved.method_24828());
+        saved.attributes.forEach((attribute, instance) -> attributes.get(attribute).copyFrom(instance));
+        saved.effects.values().forEach(e -> effects.put(e.method_5579(),
+                new class_1293(e.method_5579(), e.method_5584(), e.method_5578(), e.method_5591(), true, true)));
+        health = saved.health;
+    }
+
     public int method_6117() { return lastAttackedTime; }
 
     @Override

@@ -44,6 +44,14 @@ public class class_1324 {
         onUpdate.run();
     }
 
+    /** Takes the base value and the modifiers of a saved entity's instance. */
+    void copyFrom(class_1324 saved) {
+        base = saved.base;
+        modifiers.clear();
+        modifiers.putAll(saved.modifiers);
+        onUpdate.run();
+    }
+
     /** Host hook run after every change of the base value or the modifiers. */
     public void onUpdate(Runnable hook) { this.onUpdate = hook; }
 

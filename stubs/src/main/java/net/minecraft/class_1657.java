@@ -34,6 +34,16 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1702 method_7344() { return hunger; }
 
+    /** Also the inventory, the selected slot and the food. */
+    @Override
+    void loadFrom(class_1309 saved) {
+        super.loadFrom(saved);
+        class_1657 player = (class_1657) saved;
+        for (int i = 0; i < inventory.method_5439(); i++) inventory.method_5447(i, player.inventory.method_5438(i).method_7972());
+        inventory.field_7545 = player.inventory.field_7545;
+        hunger.copyFrom(player.hunger);
+    }
+
     public abstract boolean method_7337();
 
     /** Shows a message: in chat, or above the hotbar when overlay is true. */

@@ -9,6 +9,13 @@ public class class_1702 {
 
     public int method_7586() { return foodLevel; }
 
+    /** Takes a saved player's food level, saturation and exhaustion. */
+    void copyFrom(class_1702 saved) {
+        foodLevel = saved.foodLevel;
+        saturation = saved.saturation;
+        exhaustion = saved.exhaustion;
+    }
+
     public void method_7580(int foodLevel) { this.foodLevel = foodLevel; }
 
     public float method_7589() { return saturation; }

@@ -3,8 +3,10 @@ package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -18,6 +20,8 @@ public class class_3324 {
     private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
     private final Set<String> operators = new HashSet<>();
+    /** The players who left, as they were then (what the game saves of them), by UUID. */
+    private final Map<UUID, class_3222> saved = new HashMap<>();
 
     public class_3324(MinecraftServer server) { this.server = server; }
 
@@ -36,17 +40,23 @@ public class class_3324 {
     public int getPermissionLevel(class_3222 player) { return operators.contains(player.method_5477().getString()) ? 4 : 0; }
 
     /**
-     * A new player entity (offline-mode UUID from the name) with its connection, at the overworld spawn.
-     * A player already online with that UUID is disconnected first.
+     * A new player entity (offline-mode UUID from the name) with its connection: at the overworld spawn,
+     * or, for a player who left before, loaded with what was saved then. A player already online with
+     * that UUID is disconnected first.
      */
     public class_3222 createPlayer(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         class_3222 online = method_14602(uuid);
         if (online != null) method_14611(online);
-        class_3218 world = server.method_30002();
+        class_3222 left = saved.remove(uuid);
+        class_3218 world = left == null ? server.method_30002() : (class_3218) left.method_37908();
         class_3222 player = new class_3222(server, world, name, uuid);
-        player.method_23327(0.5, world.getGroundTop() + 1, 0.5);
-        player.method_24830(true);
+        if (left == null) {
+            player.method_23327(0.5, world.getGroundTop() + 1, 0.5);
+            player.method_24830(true);
+        } else {
+            player.loadFrom(left);
+        }
         new class_3244(player);
         return player;
     }
@@ -60,9 +70,10 @@ public class class_3324 {
                 (channel, buf) -> ServerPlayNetworking.send(player, channel, buf), server);
     }
 
-    /** The player leaves: DISCONNECT, then the entity leaves the world. */
+    /** The player leaves: DISCONNECT, then the entity is saved and leaves the world. */
     public void method_14611(class_3222 player) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
+        saved.put(player.method_5667(), player);
         players.remove(player);
         player.method_37908().getEntities().remove(player);
     }
