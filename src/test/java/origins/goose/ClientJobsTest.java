@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
@@ -233,7 +234,12 @@ class ClientJobsTest {
         host.click(635, 170, 0);
         host.click(320, 232, 0);
         host.render();
-        assertEquals(false, host.server.getGameRules().get("keepInventory"));
+        Map<String, Boolean> rules = Map.copyOf(host.server.getGameRules());
+        assertEquals(false, rules.get("keepInventory"));
+        host.click(320, 328, 0);
+        host.render();
+        assertEquals("[overlay] Failed: pvp", p.getMessages().get(p.getMessages().size() - 1).toString());
+        assertEquals(rules, host.server.getGameRules());
 
         host.click(655, 143, 0);
         assertNull(host.client.field_1755);

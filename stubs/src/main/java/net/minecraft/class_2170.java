@@ -3,13 +3,13 @@ package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.server.MinecraftServer;
 
-/** The server's command dispatcher, with a plain `gamerule <rule> <true|false>` command. */
+/** The server's command dispatcher, with a plain `gamerule <rule> <true|false>` command for the server's game rules. */
 public class class_2170 {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
@@ -17,14 +17,16 @@ public class class_2170 {
     public enum class_5364 { ALL, DEDICATED, INTEGRATED }
 
     public class_2170(class_5364 environment) {
-        dispatcher.register(method_9247("gamerule").requires(s -> s.method_9259(2))
-                .then(method_9244("rule", StringArgumentType.word())
-                        .then(method_9247("true").executes(ctx -> setRule(ctx, true)))
-                        .then(method_9247("false").executes(ctx -> setRule(ctx, false)))));
+        LiteralArgumentBuilder<class_2168> gamerule = method_9247("gamerule").requires(s -> s.method_9259(2));
+        for (String rule : MinecraftServer.GAME_RULE_DEFAULTS.keySet()) {
+            gamerule.then(method_9247(rule)
+                    .then(method_9247("true").executes(ctx -> setRule(ctx, rule, true)))
+                    .then(method_9247("false").executes(ctx -> setRule(ctx, rule, false))));
+        }
+        dispatcher.register(gamerule);
     }
 
-    private static int setRule(CommandContext<class_2168> ctx, boolean value) {
-        String rule = StringArgumentType.getString(ctx, "rule");
+    private static int setRule(CommandContext<class_2168> ctx, String rule, boolean value) {
         ctx.getSource().method_9211().getGameRules().put(rule, value);
         ctx.getSource().method_9226(() -> class_2561.method_43470("Gamerule " + rule + " is now set to: " + value), true);
         return 1;

@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -22,7 +23,17 @@ public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 playerManager = new class_3324(this);
     private final class_2170 commandManager = new class_2170(class_2170.class_5364.INTEGRATED);
-    private final Map<String, Boolean> gameRules = new HashMap<>();
+    /** The 1.20.1 game rules that the mod names, with the game's defaults. */
+    public static final Map<String, Boolean> GAME_RULE_DEFAULTS = new LinkedHashMap<>();
+    static {
+        for (String rule : List.of("keepInventory", "doDaylightCycle", "doWeatherCycle", "doMobSpawning", "mobGriefing",
+                "doFireTick", "naturalRegeneration", "doInsomnia", "doImmediateRespawn", "showDeathMessages",
+                "announceAdvancements", "doTileDrops", "doEntityDrops", "doMobLoot", "doPatrolSpawning", "doTraderSpawning",
+                "doWardenSpawning", "drowningDamage", "fallDamage", "fireDamage", "freezeDamage")) {
+            GAME_RULE_DEFAULTS.put(rule, !rule.equals("keepInventory") && !rule.equals("doImmediateRespawn"));
+        }
+    }
+    private final Map<String, Boolean> gameRules = new HashMap<>(GAME_RULE_DEFAULTS);
     private final class_2168 console = new class_2168(this, null, 4);
 
     public MinecraftServer() {
