@@ -8,7 +8,6 @@ public abstract class class_239 {
     /** HitResult.Type */
     public enum class_240 {
         field_1333, // MISS
-        field_1332, // BLOCK
-        field_1331  // ENTITY
+        field_1332  // BLOCK
     }
 }

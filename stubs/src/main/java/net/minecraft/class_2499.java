@@ -37,19 +37,10 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
     public class_2520 get(int i) { return items.get(i); }
 
     @Override
-    public class_2520 set(int i, class_2520 e) {
-        check(e, items.size() == 1 && i == 0);
-        return items.set(i, e);
-    }
-
-    @Override
     public void add(int i, class_2520 e) {
         check(e, items.isEmpty());
         items.add(i, e);
     }
-
-    @Override
-    public class_2520 remove(int i) { return items.remove(i); }
 
     @Override
     public String toString() { return items.stream().map(String::valueOf).collect(Collectors.joining(",", "[", "]")); }

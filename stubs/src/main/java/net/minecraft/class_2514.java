@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's AbstractNbtNumber (class_2514); not the game's code.
 package net.minecraft;
 
-/** An immutable numeric NBT value (type ids 1 to 6). */
+/** An immutable numeric NBT value (type id 1, byte, or 3, int). */
 public abstract class class_2514 implements class_2520 {
     private final Number value;
     private final byte type;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's NbtElement (class_2520); not the game's code.
 package net.minecraft;
 
-/** A value in an NBT tree, with the game's type ids (1 byte, 3 int, 4 long, 5 float, 6 double, 8 string, 9 list, 10 compound). */
+/** A value in an NBT tree, with the game's type ids (1 byte, 3 int, 8 string, 9 list, 10 compound). */
 public interface class_2520 {
     byte method_10711();
 

@@ -79,8 +79,4 @@ public class class_2540 {
     public class_2540 copy() {
         return new class_2540(buf.copy());
     }
-
-    public int readableBytes() {
-        return buf.readableBytes();
-    }
 }

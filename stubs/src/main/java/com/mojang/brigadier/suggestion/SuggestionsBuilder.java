@@ -15,10 +15,6 @@ public class SuggestionsBuilder {
         this.start = start;
     }
 
-    public String getInput() {
-        return input;
-    }
-
     public String getRemaining() {
         return input.substring(start);
     }

@@ -7,10 +7,6 @@ import net.minecraft.class_2487;
 /** What a respawned player's component takes from the old one's. */
 public interface RespawnCopyStrategy<C extends Component> {
     RespawnCopyStrategy<Component> ALWAYS_COPY = (from, to, lossless, keepInventory, sameCharacter) -> copy(from, to);
-    RespawnCopyStrategy<Component> NEVER_COPY = (from, to, lossless, keepInventory, sameCharacter) -> { };
-    RespawnCopyStrategy<Component> LOSSLESS_ONLY = (from, to, lossless, keepInventory, sameCharacter) -> {
-        if (lossless) copy(from, to);
-    };
 
     void copyForRespawn(C from, C to, boolean lossless, boolean keepInventory, boolean sameCharacter);
 
