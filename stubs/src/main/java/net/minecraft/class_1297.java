@@ -28,8 +28,6 @@ public abstract class class_1297 {
         this.world = world;
     }
 
-    public class_1299<?> getType() { return type; }
-
     public int method_5628() { return id; }
 
     public void setId(int id) { this.id = id; }

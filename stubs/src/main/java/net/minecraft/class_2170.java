@@ -14,7 +14,7 @@ public class class_2170 {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
     /** RegistrationEnvironment */
-    public enum class_5364 { ALL, DEDICATED, INTEGRATED }
+    public enum class_5364 { INTEGRATED }
 
     public class_2170(class_5364 environment) {
         LiteralArgumentBuilder<class_2168> gamerule = method_9247("gamerule").requires(s -> s.method_9259(2));
