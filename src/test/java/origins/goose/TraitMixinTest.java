@@ -317,20 +317,34 @@ class TraitMixinTest {
         assertFalse(sentVelocity.test(sneaking) || sentVelocity.test(standing));
     }
 
+    /** How far a tick's walk of one block east takes the player into a two-high wall just east of it. */
+    private static double intoWall(class_3222 q) {
+        class_2338 feet = q.method_24515();
+        set(q, feet, class_2246.AIR);
+        set(q, feet.method_10084(), class_2246.AIR);
+        set(q, feet.method_10078(), class_2246.STONE);
+        set(q, feet.method_10078().method_10084(), class_2246.STONE);
+        double x = q.method_23317();
+        q.movementInput = new class_243(1, 0, 0);
+        host.tick(1);
+        q.movementInput = class_243.field_1353;
+        return q.method_23317() - x;
+    }
+
     @Test
     void aPhasingPlayerMovesThroughAWall() {
         class_3222 naga = join("naga"), p = join("wraith");
         host.key('G');
         host.tick(1);
-        for (class_3222 q : List.of(naga, p)) {
-            double x = q.method_23317();
-            set(q, q.method_24515().method_10078(), class_2246.STONE);
-            set(q, q.method_24515().method_10078().method_10084(), class_2246.STONE);
-            q.movementInput = new class_243(1, 0, 0);
-            host.tick(1);
-            q.movementInput = class_243.field_1353;
-            assertEquals(q == p ? x + 1 : x, q.method_23317(), 1.0E-9);
-        }
+        assertEquals(0, intoWall(naga), 1.0E-9);
+        assertEquals(1, intoWall(p), 1.0E-9);
+        class_3222 phantom = join("phantom");
+        host.key('G');
+        host.tick(1);
+        assertEquals(1, intoWall(phantom), 1.0E-9);
+        host.key('G');
+        host.tick(1);
+        assertEquals(0, intoWall(phantom), 1.0E-9);
     }
 
     @Test

@@ -24,14 +24,14 @@ import origins.goose.SimpleTraitPower;
 
 /**
  * Base Entity mixin – handles:
- *   - PhasePower forced no-clip
+ *   - PhasePower and phantom form forced no-clip
  *   - CREEPER_FEAR: creepers colliding with the player are pushed away
  *   - COBWEB_IMMUNE: no slowdown inside cobweb
  */
 @Mixin(class_1297.class)
 public abstract class EntityMixin {
 
-	/** PhasePower: if the player is phasing, force no-clip so they pass through terrain. */
+	/** PhasePower or phantom form: if the player is phasing or phantomized, force no-clip so they pass through terrain. */
 	@Inject(
 		method = "move",
 		at = @At("HEAD")
@@ -40,7 +40,8 @@ public abstract class EntityMixin {
 		// Applies to every class_1657 on each move call. This only sets the flag to true and never
 		// sets it back.
 		class_1297 self = (class_1297)(Object)this;
-		if (self instanceof class_1657 player && PhasePower.isPhasing(player.method_5667())) {
+		if (self instanceof class_1657 player && (PhasePower.isPhasing(player.method_5667())
+				|| OriginsComponents.ORIGIN.get(player).isPhantomized())) {
 			self.field_5960 = true;
 		}
 	}
