@@ -55,8 +55,9 @@ public class OriginDisplayScreen extends class_437 {
         contentBottom = panelTop + panelHeight - 36;
         contentInner  = contentBottom - contentTop;
 
+        // Close sits at the right end of the bottom row, so the key hint left of it has the room it needs.
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Close"), btn -> this.method_25419())
-                .method_46434(panelLeft + (panelWidth - 100) / 2, panelTop + panelHeight - 26, 100, 18)
+                .method_46434(panelLeft + panelWidth - 112, panelTop + panelHeight - 26, 100, 18)
                 .method_46431());
     }
 

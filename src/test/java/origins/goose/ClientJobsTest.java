@@ -157,12 +157,16 @@ class ClientJobsTest {
         class_437 screen = host.client.field_1755;
         assertTrue(drawn().containsAll(List.of("YOUR ORIGIN", "Feline", "Impact  ● ○ ○",
                 "Quick, quiet and always lands on its feet.", "+ Pounce", "- Nine Lives", "You have two hearts less.")));
-        // The window made 300 high: panel at y 10, content from y 46 to 254, Close at y 264.
+        // Panel 420 x 420 at (270, 60): the key hint from x 282 at y 458 lies on no pixel of Close.
+        int hintEnd = 282 + host.client.field_1772.method_1727("[O] toggle  ·  [G] active  ·  [H] secondary");
+        for (int x = 282; x < hintEnd; x++) host.click(x, 462, 0);
+        assertSame(screen, host.client.field_1755);
+        // The window made 300 high: panel at y 10, content from y 46 to 254, Close from x 578 at y 264.
         screen.init(host.client, 960, 300);
         assertFalse(drawn().contains("You have two hearts less."));
         host.scroll(480, 150, -10);
         assertTrue(drawn().contains("You have two hearts less."));
-        host.click(480, 270, 0);
+        host.click(620, 270, 0);
         assertNull(host.client.field_1755);
     }
 
