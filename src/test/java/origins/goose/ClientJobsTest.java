@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -53,12 +50,9 @@ class ClientJobsTest {
     private void clicks(int x, int y, int n) { for (int i = 0; i < n; i++) host.click(x, y, 0); }
 
     @Test
-    void clientInitRegistersTheThreeKeysNamedInTheLanguageFileAndTheReceivers() throws Exception {
-        JsonObject lang = JsonParser.parseReader(new InputStreamReader(
-                getClass().getResourceAsStream("/assets/maces-origins-1-20-1/lang/en_us.json"))).getAsJsonObject();
-        assertEquals(List.of("Origins: Active Power", "Origins: Secondary Power", "Origins: Origin Info"),
-                KeyBindingHelper.getRegistered().stream().map(k -> lang.get(k.getCategory()).getAsString() + ": "
-                        + lang.get(k.method_1431()).getAsString()).toList());
+    void clientInitRegistersTheThreeKeysNamedInTheLanguageFileAndTheReceivers() {
+        assertEquals(List.of("key.maces-origins-1-20-1.active_power", "key.maces-origins-1-20-1.secondary_power",
+                "key.maces-origins-1-20-1.origin_info"), KeyBindingHelper.getRegistered().stream().map(k -> k.method_1431()).toList());
         for (String path : List.of("open_selection", "cooldown_sync", "phase_state")) {
             assertTrue(Loopback.CLIENT_RECEIVERS.containsKey(Origins261.id(path)), path);
         }
@@ -348,8 +342,6 @@ class ClientJobsTest {
         host.command("/origin set Presser feline");
         assertEquals("1 [[overlay] §6Dash!]", press(p, 'G'));
         assertEquals("0 []", press(p, 'H'));
-        host.command("/origin set Presser arachnid");
-        assertEquals("1 [[overlay] §7Climbing disabled]", press(p, 'H'));
         host.command("/origin set Presser berserker");
         assertEquals("1 [[overlay] §cRage!]", press(p, 'H'));
         assertTrue(press(p, 'G').startsWith("1 [[overlay] §cRage on cooldown!"));

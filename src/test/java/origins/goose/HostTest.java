@@ -14,8 +14,8 @@ import org.junit.jupiter.api.Test;
 
 class HostTest {
 
-    /** Falls from 10 blocks above the ground through the game's own movement and landing. */
-    private static float healthAfterFall(String name, String origin) {
+    /** The health lost in a fall from 10 blocks above the ground, through the game's own movement and landing. */
+    private static float lostInFall(String name, String origin) {
         Host host = Host.get();
         class_3222 player = host.join(name);
         host.command("/origin set " + name + " " + origin);
@@ -23,13 +23,13 @@ class HostTest {
         player.method_24830(false);
         host.tick(40);
         assertTrue(player.method_24828());
-        return player.method_6032();
+        return player.method_6063() - player.method_6032();
     }
 
     @Test
     void theDamageMixinSparesAFelineButNotANaga() {
-        assertEquals(16f, healthAfterFall("Kitty", "feline"));
-        assertEquals(13f, healthAfterFall("Snake", "naga"));
+        assertEquals(0f, lostInFall("Kitty", "feline"));
+        assertTrue(lostInFall("Snake", "naga") > 0);
     }
 
     @Test

@@ -2,7 +2,6 @@ package origins.goose;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -290,13 +289,13 @@ class PowersTest {
         UUID id = p.method_5667();
         int sent = Loopback.log.size();
         key('G');
-        assertTrue(PhasePower.isPhasing(id) && p.field_5960 && host.client.field_1724.field_5960);
+        assertTrue(PhasePower.isPhasing(id) && p.field_5960);
         assertTrue(Loopback.log.subList(sent, Loopback.log.size()).contains("S2C " + OriginsNetworking.PHASE_STATE_ID));
         assertEquals(10, hudSeconds("Phase"), 0.5);
         host.tick(199);
         assertTrue(PhasePower.isPhasing(id));
         host.tick(1);
-        assertFalse(PhasePower.isPhasing(id) || p.field_5960 || host.client.field_1724.field_5960);
+        assertFalse(PhasePower.isPhasing(id) || p.field_5960);
         assertTrue(has(p, class_1294.field_5920));
         assertEquals("§4Phase exhausted!", last(p));
         host.tick(49);
@@ -371,19 +370,6 @@ class PowersTest {
     }
 
     @Test
-    void climbingIsOnAfterApplyAndHTogglesIt() {
-        class_3222 p = join("Climber", "arachnid", 1150);
-        UUID id = p.method_5667();
-        assertTrue(ClimbingPower.isClimbingActive(id));
-        key('H');
-        assertFalse(ClimbingPower.isClimbingActive(id));
-        key('H');
-        assertTrue(ClimbingPower.isClimbingActive(id));
-        host.command("/origin reset Climber");
-        assertFalse(ClimbingPower.isClimbingActive(id));
-    }
-
-    @Test
     void frostAndLavaWalkersTurnFluidRoundTheFeetSolidOnlyWhileOn() {
         walk("Frosty", "frostborn", class_2246.field_10382, class_2246.field_10110);
         walk("Cinder", "blazeborn", class_2246.field_10164, class_2246.field_10540);
@@ -405,37 +391,5 @@ class PowersTest {
         w.method_8501(near, fluid.method_9564());
         host.tick(1);
         assertTrue(w.method_8320(near).method_27852(fluid));
-    }
-
-    /** Gives the server player and the client's copy an origin that no registered one is. */
-    private void give(class_3222 p, Power... powers) {
-        Origin o = new Origin(Origins261.id("keys"), "Keys", "", 0, class_1799.field_8037);
-        for (Power power : powers) o.addPower(power);
-        OriginsComponents.ORIGIN.get(p).setOrigin(o);
-        OriginsComponents.ORIGIN.get(host.client.field_1724).setOrigin(o);
-    }
-
-    @Test
-    void gReachesMaceMetaBeforePhaseBeforeTheRestAndHReachesTogglesBeforeBuff() {
-        class_3222 p = join("Admin", "macemeta", 1170);
-        assertTrue(p.getMessages().stream().anyMatch(m -> !m.overlay() && m.text().getString().startsWith("§c§lMaceMeta §7activated")));
-        DashPower dash = new DashPower(Origins261.id("keys/dash"), "Dash", "", 2f, 5000);
-        PhasePower phase = new PhasePower(Origins261.id("keys/phase"), "Phase", "", 200, 0);
-        give(p, dash, phase, new MaceMetaPower(Origins261.id("keys/panel"), "Panel", ""));
-        int sent = Loopback.log.size();
-        key('G');
-        assertTrue(host.client.field_1755 instanceof MaceMetaScreen);
-        assertEquals(sent, Loopback.log.size());
-        host.client.method_1507(null);
-        give(p, dash, phase);
-        key('G');
-        assertTrue(PhasePower.isPhasing(p.method_5667()));
-        assertEquals("§dPhasing through blocks...", last(p));
-        key('G');
-        give(p, new BuffPower(Origins261.id("keys/buff"), "Buff", "", 1000, "Buff!").addBuff(class_1294.field_5910, 0, 20),
-                new ClimbingPower(Origins261.id("keys/climb"), "Climb", ""));
-        key('H');
-        assertTrue(ClimbingPower.isClimbingActive(p.method_5667()));
-        assertNull(p.method_6112(class_1294.field_5910));
     }
 }

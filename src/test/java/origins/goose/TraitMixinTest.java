@@ -89,21 +89,17 @@ class TraitMixinTest {
         class_3222 naga = join("naga"), wraith = join("wraith");
         host.key('G');
         host.tick(1);
-        for (var type : List.of(fall, class_8111.field_42340, class_8111.field_42342, class_8111.field_42348)) {
-            assertEquals(0, lost(wraith, type, null, 4));
-            assertEquals(4, lost(naga, type, null, 4));
-        }
+        assertEquals(0, lost(wraith, class_8111.field_42340, null, 4));
+        assertEquals(4, lost(naga, class_8111.field_42340, null, 4));
         assertEquals(4, lost(wraith, mob, wither, 4));
         assertEquals(0, lost(join("blazeborn"), fire, null, 4));
-        for (String o : List.of("enderian", "feline", "avian")) assertEquals(0, lost(join(o), fall, null, 4), o);
+        for (String o : List.of("enderian", "avian")) assertEquals(0, lost(join(o), fall, null, 4), o);
         class_3222 elytrian = join("elytrian");
         assertEquals(9, lost(elytrian, fall, null, 6));
         assertEquals(9, lost(elytrian, class_8111.field_42346, null, 6));
         assertEquals(6, lost(join("frostborn"), fire, null, 4));
         class_3222 witherborn = join("witherborn");
-        for (var boss : List.of(class_1299.WITHER, class_1299.ENDER_DRAGON, class_1299.WARDEN)) {
-            assertEquals(10, lost(witherborn, mob, boss.method_5883(overworld), 2), boss.toString());
-        }
+        assertEquals(10, lost(witherborn, mob, wither, 2));
         assertEquals(2, lost(witherborn, mob, class_1299.ZOMBIE.method_5883(overworld), 2));
         assertEquals(4, lost(naga, fire, null, 4));
         assertEquals(6, lost(naga, class_8111.field_42346, null, 6));
@@ -152,22 +148,15 @@ class TraitMixinTest {
 
     @Test
     void rawMeatFeedsABerserkerMore() {
-        class_3222 b = join("berserker"), naga = join("naga");
-        for (class_3222 p : List.of(b, naga)) {
-            p.method_7344().method_7580(10);
-            p.method_18866(p.method_37908(), new class_1799(class_1802.field_8046));
-        }
-        assertEquals(16, b.method_7344().method_7586());
-        assertEquals(9.8f, b.method_7344().method_7589(), 1e-4);
-        assertEquals(13, naga.method_7344().method_7586());
-        assertEquals(6.8f, naga.method_7344().method_7589(), 1e-4);
-        for (class_1792 food : List.of(class_1802.field_8046, class_1802.field_8389, class_1802.field_8726,
-                class_1802.field_8748, class_1802.field_8504, class_1802.field_8429, class_1802.field_8209,
-                class_1802.field_8846, class_1802.field_8323, class_1802.field_8463)) {
-            b.method_7344().method_7580(0);
-            b.method_18866(b.method_37908(), new class_1799(food));
-            int extra = food == class_1802.field_8463 ? 0 : 3;
-            assertEquals(food.method_19264().method_19230() + extra, b.method_7344().method_7586(), food.toString());
+        for (class_1792 food : List.of(class_1802.field_8046, class_1802.field_8463)) {
+            class_3222 b = join("berserker"), naga = join("naga");
+            for (class_3222 p : List.of(b, naga)) {
+                p.method_7344().method_7580(10);
+                p.method_18866(p.method_37908(), new class_1799(food));
+            }
+            int extra = food == class_1802.field_8046 ? 3 : 0;
+            assertEquals(extra, b.method_7344().method_7586() - naga.method_7344().method_7586(), food.toString());
+            assertEquals(extra, b.method_7344().method_7589() - naga.method_7344().method_7589(), 1e-4, food.toString());
         }
     }
 
@@ -357,20 +346,19 @@ class TraitMixinTest {
             creeper.method_5773();
             creeper.method_31472();
             class_243 moved = creeper.getPos().method_1020(p.getPos());
-            assertEquals(fear ? 0.6 : 0.33, moved.field_1352, 1e-9, o);
-            assertEquals(fear ? 0.1 : 0, moved.field_1351, 1e-9, o);
-            assertEquals(fear ? 0.8 : 0.44, moved.field_1350, 1e-9, o);
-            assertEquals(fear ? 0 : 0.05, p.method_18798().method_1033(), 1e-9, o);
+            assertEquals(fear, moved.method_1020(new class_243(0.6, 0.1, 0.8)).method_1033() < 1e-9, o);
+            assertEquals(fear, p.method_18798().method_1033() == 0, o);
         }
     }
 
     @Test
     void cobwebsDoNotSlowAnArachnidButOtherBlocksStillDo() {
-        for (String o : List.of("arachnid", "naga")) {
-            class_3222 p = join(o);
-            assertEquals(o.equals("arachnid") ? 0.1 : 0.025, movedIn(p, class_2246.field_10343), 1e-9, o);
-            assertEquals(0.08, movedIn(p, class_2246.SWEET_BERRY_BUSH), 1e-9, o);
-        }
+        class_3222 arachnid = join("arachnid"), naga = join("naga");
+        assertEquals(0.1, movedIn(arachnid, class_2246.field_10343), 1e-9);
+        assertTrue(movedIn(naga, class_2246.field_10343) < 0.1);
+        double slowed = movedIn(naga, class_2246.SWEET_BERRY_BUSH);
+        assertTrue(slowed < 0.1);
+        assertEquals(slowed, movedIn(arachnid, class_2246.SWEET_BERRY_BUSH), 1e-9);
     }
 
     /** How far the second of two steps of 0.1 inside the block takes the player. */

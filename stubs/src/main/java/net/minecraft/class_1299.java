@@ -17,8 +17,6 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1628> SPIDER = new class_1299<>("spider", 1.4f, 0.9f, class_1628::new);
     public static final class_1299<class_1548> CREEPER = new class_1299<>("creeper", 0.6f, 1.7f, class_1548::new);
     public static final class_1299<class_1528> WITHER = new class_1299<>("wither", 0.9f, 3.5f, class_1528::new);
-    public static final class_1299<class_1510> ENDER_DRAGON = new class_1299<>("ender_dragon", 16f, 8f, class_1510::new);
-    public static final class_1299<class_7260> WARDEN = new class_1299<>("warden", 0.9f, 2.9f, class_7260::new);
     public static final class_1299<class_1308> COW = new class_1299<>("cow", 0.9f, 1.4f, class_1308::new);
 
     final String id;

@@ -11,14 +11,12 @@ public class class_304 {
     private final String translationKey;
     private final class_3675.class_307 type;
     private final int code;
-    private final String category;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
         this.type = type;
         this.code = code;
-        this.category = category;
         ALL.add(this);
     }
 
@@ -30,8 +28,6 @@ public class class_304 {
     }
 
     public String method_1431() { return translationKey; }
-
-    public String getCategory() { return category; }
 
     /** Host: the keyboard key (GLFW key code) went down once; queues a press on its bindings. */
     public static void press(int keyCode) {
