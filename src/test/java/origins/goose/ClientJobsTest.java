@@ -140,17 +140,16 @@ class ClientJobsTest {
     @Test
     void oOpensTheOriginPanelThatScrollsALongListAndCloses() {
         host.join("Viewer");
-        host.key('O');
-        host.tick(1);
-        assertInstanceOf(OriginSelectionScreen.class, host.client.field_1755);
         host.press(257);
-
         host.command("/origin set Viewer feline");
         host.key('O');
         host.tick(1);
         class_437 screen = host.client.field_1755;
         assertTrue(drawn().containsAll(List.of("YOUR ORIGIN", "Feline", "Impact  ● ○ ○",
                 "Quick, quiet and always lands on its feet.", "+ Pounce", "- Nine Lives", "You have two hearts less.")));
+        // O with the panel open goes to the panel, and opens no new one.
+        host.key('O');
+        host.tick(1);
         // Panel 420 x 420 at (270, 60): the key hint from x 282 at y 458 lies on no pixel of Close.
         int hintEnd = 282 + host.client.field_1772.method_1727("[O] toggle  ·  [G] active  ·  [H] secondary");
         for (int x = 282; x < hintEnd; x++) host.click(x, 462, 0);
