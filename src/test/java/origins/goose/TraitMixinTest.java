@@ -53,9 +53,10 @@ class TraitMixinTest {
         return p.getMessages().get(p.getMessages().size() - 1).text().getString();
     }
 
-    /** The health the damage took from the player at full health. */
+    /** The health the damage took from the player at full health, out of any hurt cooldown. */
     private static float lost(class_3222 p, class_5321<class_8110> type, class_1297 attacker, float amount) {
         p.method_6033(p.method_6063());
+        p.field_6008 = 0;
         p.method_5643(p.method_48923().create(type, attacker), amount);
         return p.method_6063() - p.method_6032();
     }

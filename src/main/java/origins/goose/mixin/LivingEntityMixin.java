@@ -91,6 +91,17 @@ public abstract class LivingEntityMixin {
                 return;
             }
 
+            // Trait: Bouncy — immune to fall damage
+            if (PlayerOrigin.hasTrait(player, SimpleTraitPower.TraitType.BOUNCY) &&
+                source.method_49708(class_8111.field_42345)) {
+                cir.setReturnValue(false);
+                return;
+            }
+
+            // The extra hits below restore the hurt cooldown they start, so the original hit
+            // still lands in full after them.
+            int regen = player.field_6008;
+
             // Trait: Brittle Bones — extra fall damage
             if (PlayerOrigin.hasTrait(player, SimpleTraitPower.TraitType.BRITTLE_BONES) &&
                 (source.method_49708(class_8111.field_42345) || source.method_49708(class_8111.field_42346))) {
@@ -98,6 +109,7 @@ public abstract class LivingEntityMixin {
                 // passes through unchanged. For example, a 6.0 hit adds a further 3.0.
                 float extraDmg = amount * 0.5f;
                 player.method_5643(player.method_48923().method_48830(), extraDmg);
+                player.field_6008 = regen;
             }
 
             // Trait: Fire Weakness — extra fire damage
@@ -105,13 +117,7 @@ public abstract class LivingEntityMixin {
                 source.method_48789(class_8103.field_42246)) {
                 float extraDmg = amount * 0.5f;
                 player.method_5643(player.method_48923().method_48830(), extraDmg);
-            }
-
-            // Trait: Bouncy — immune to fall damage
-            if (PlayerOrigin.hasTrait(player, SimpleTraitPower.TraitType.BOUNCY) &&
-                source.method_49708(class_8111.field_42345)) {
-                cir.setReturnValue(false);
-                return;
+                player.field_6008 = regen;
             }
 
             // Trait: Revenge from the Gods — extra damage when hit by boss mobs
@@ -123,6 +129,7 @@ public abstract class LivingEntityMixin {
                     attacker instanceof class_7260) {
                     // This is a fixed 8.0 no matter how large the boss hit was.
                     player.method_5643(player.method_48923().method_48830(), 8.0f);
+                    player.field_6008 = regen;
                 }
             }
         }

@@ -34,12 +34,16 @@ public abstract class PlayerEntityMixin {
               // This is reached only for class_3222 players, and the cast depends on their world
               // being a class_3218.
               class_3218 world = (class_3218) player.method_37908();
+              // The bonus hits restore the target's hurt cooldown, so the normal attack still lands in
+              // full after them.
+              int regen = livingTarget.field_6008;
 
               // Burning Wrath — extra damage while we are on fire
               if (PlayerOrigin.hasTrait(player, SimpleTraitPower.TraitType.BURNING_WRATH)) {
                      if (player.method_5809()) {
                             // Extra burn damage
                             livingTarget.method_5643(player.method_48923().method_48802(player), 3.0f);
+                            livingTarget.field_6008 = regen;
                      }
               }
 
@@ -48,6 +52,7 @@ public abstract class PlayerEntityMixin {
                      if (player.method_6128()) {
                             // Bonus damage while gliding
                             livingTarget.method_5643(player.method_48923().method_48802(player), 4.0f);
+                            livingTarget.field_6008 = regen;
                      }
               }
 

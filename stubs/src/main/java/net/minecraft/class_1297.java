@@ -12,6 +12,7 @@ public abstract class class_1297 {
     public boolean field_5960;   // noClip
     public int field_6012;       // age
     public float field_6017;     // fallDistance
+    public int field_6008;       // timeUntilRegen: hurt cooldown ticks left
     protected final class_1299<?> type;
     class_1937 world;
     private int id = nextId++;

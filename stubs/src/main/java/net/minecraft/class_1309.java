@@ -12,6 +12,7 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private final class_1799[] equipment = new class_1799[class_1304.values().length];
     private float health;
+    private float lastDamageTaken;
     private class_1309 attacker;
     private int lastAttackedTime;
     private boolean sleeping;
@@ -51,15 +52,24 @@ public abstract class class_1309 extends class_1297 {
 
     /**
      * Takes the damage off the health and remembers a living attacker and when it hit. A dead entity
-     * takes no damage.
+     * takes no damage. A hit starts a hurt cooldown of 20 ticks; within its first 10 a further hit
+     * takes only what it has above the last hit's amount.
      */
     public boolean method_5643(class_1282 source, float amount) {
         if (method_29504()) return false;
+        float taken = amount;
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) return false;
+            taken = amount - lastDamageTaken;
+        } else {
+            field_6008 = 20;
+        }
+        lastDamageTaken = amount;
         if (source.method_5529() instanceof class_1309 living) {
             attacker = living;
             lastAttackedTime = field_6012;
         }
-        method_6033(health - amount);
+        method_6033(health - taken);
         return true;
     }
 
@@ -144,6 +154,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (field_6008 > 0) field_6008--;
         effects.values().removeIf(e -> !e.tickDown());
         for (class_1297 other : new ArrayList<>(method_37908().getEntities())) {
             if (other != this && other instanceof class_1309 && overlaps(other)) other.method_5697(this);
