@@ -78,6 +78,8 @@ public class OriginsNetworking {
                 if (originId == null) return;
                 Origin origin = OriginRegistry.getOrigin(originId);
                 if (origin == null) return;
+                // The hidden admin origin is for operators only (the level /origin asks for).
+                if (origin.getId().equals(Origins261.id("macemeta")) && !player.method_5687(2)) return;
                 Origins261.applyOrigin(player, origin);
             });
         });

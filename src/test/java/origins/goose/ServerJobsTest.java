@@ -183,9 +183,13 @@ class ServerJobsTest {
     @Test
     void maceMetaCommandsNeedTheOriginAndDoWhatTheySay() {
         class_3222 p = host.join("Overseer");
+        host.server.method_3760().removeFromOperators("Overseer");
+        Origins261Client.sendChooseOrigin("maces-origins-1-20-1:macemeta");
+        assertNull(origin(p));
         Origins261Client.sendMaceMetaCommand("give:minecraft:feather:5");
         assertEquals("Unauthorized - select MaceMeta origin first.", lastMessage(p));
         assertEquals(0, p.method_31548().count(class_1802.field_8153));
+        host.server.method_3760().addToOperators("Overseer");
         host.command("/origin set Overseer macemeta");
 
         Origins261Client.sendMaceMetaCommand("give:minecraft:feather:100");

@@ -30,6 +30,9 @@ public class class_3222 extends class_1657 {
 
     public List<Message> getMessages() { return messages; }
 
+    /** Whether the player's permission level (4 for an operator, else 0) is at least the level. */
+    public boolean method_5687(int level) { return server.method_3760().getPermissionLevel(this) >= level; }
+
     @Override
     public void method_7353(class_2561 message, boolean overlay) { messages.add(new Message(message, overlay)); }
 

@@ -37,6 +37,8 @@ public class class_3324 {
 
     public void addToOperators(String name) { operators.add(name); }
 
+    public void removeFromOperators(String name) { operators.remove(name); }
+
     public int getPermissionLevel(class_3222 player) { return operators.contains(player.method_5477().getString()) ? 4 : 0; }
 
     /**
