@@ -34,10 +34,10 @@ public class BuffPower extends Power {
 
     // ── Cooldown tracking ───────────────────────────────────────────────────
 
-    private static final Map<UUID, Long> LAST_USE = new HashMap<>();
+    private final Map<UUID, Long> LAST_USE = new HashMap<>();
 
     /**
-     * The map is static, so every BuffPower instance shares one last-use time per player.
+     * Each BuffPower instance keeps its own last-use time per player.
      */
     @Override
     public void use(net.minecraft.class_3222 player) {

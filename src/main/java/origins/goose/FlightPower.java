@@ -22,7 +22,8 @@ public class FlightPower extends Power {
 
     @Override
     public void onApply(net.minecraft.class_3222 player) {
-        giveElytra(player);
+        // An item already in the chest slot stays; tick gives the elytra once the slot is empty.
+        if (player.method_6118(net.minecraft.class_1304.field_6174).method_7960()) giveElytra(player);
     }
 
     @Override

@@ -87,6 +87,8 @@ class PowersTest {
         assertTrue(host.render().getDrawnText().contains("Rage"));
         key('H');
         assertTrue(last(p).startsWith("§cRage on cooldown!"), last(p));
+        new BuffPower(Origins261.id("test/haste"), "Haste", "", 20000, "Haste!").use(p);
+        assertEquals("Haste!", last(p));
     }
 
     @Test
@@ -208,6 +210,14 @@ class PowersTest {
         assertTrue(p.method_6118(class_1304.field_6174).method_7960());
         assertTrue(inv.method_5438(5).method_7960());
         assertSame(plain, inv.method_5438(6));
+
+        class_3222 own = host.join("OwnWings");
+        host.press(257);
+        class_1799 mine = new class_1799(class_1802.field_8833);
+        own.method_5673(class_1304.field_6174, mine);
+        host.command("/origin set OwnWings elytrian");
+        host.tick(1);
+        assertSame(mine, own.method_6118(class_1304.field_6174));
     }
 
     @Test
