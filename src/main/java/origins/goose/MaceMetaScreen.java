@@ -287,7 +287,7 @@ public class MaceMetaScreen extends class_437 {
         // clicks inside the content band are queued and consumed.
         if (super.method_25402(mouseX, mouseY, button)) return true;
         int cTop = py + HEADER_H + TAB_H + 28, cBot = py + PH - FOOTER_H;
-        if (mouseY >= cTop && mouseY <= cBot) {
+        if (mouseX >= px + 6 && mouseX < px + PW - 6 && mouseY >= cTop && mouseY <= cBot) {
             clickPendingY = mouseY; clickPendingButton = button; clickPending = true;
             // Focus is cleared so that later key presses are not routed to the search field as the
             // focused element.

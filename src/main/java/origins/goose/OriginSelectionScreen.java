@@ -518,8 +518,8 @@ public class OriginSelectionScreen extends class_437 {
                         applyFilter();
                         selectedIndex = filteredOrigins.indexOf(mm);
                         // If the active search hides the added origin, indexOf returns -1 and the
-                        // selection moves to the last filtered entry instead.
-                        if (selectedIndex < 0) selectedIndex = filteredOrigins.size() - 1;
+                        // selection moves to the last filtered entry instead (0 when none match).
+                        if (selectedIndex < 0) selectedIndex = Math.max(0, filteredOrigins.size() - 1);
                         ensureSelectedVisible();
                     }
                 } else if (this.field_22787 != null) {

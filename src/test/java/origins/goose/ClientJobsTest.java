@@ -135,6 +135,16 @@ class ClientJobsTest {
         assertEquals("Choose Your Origin    1 / 1", counter());
         host.type("mace");
         assertInstanceOf(MaceMetaScreen.class, host.client.field_1755);
+
+        // Unlocked under a search that matches nothing, then the search cleared.
+        host.command("/origin reset Seeker");
+        host.click(195, 100, 0);
+        host.type("zzz");
+        host.press(256);
+        host.type("mace");
+        host.click(195, 100, 0);
+        for (int i = 0; i < 3; i++) host.press(259);
+        assertEquals("Choose Your Origin    1 / 16", counter());
     }
 
     @Test
@@ -174,6 +184,8 @@ class ClientJobsTest {
         host.key('G');
         host.tick(1);
         assertInstanceOf(MaceMetaScreen.class, host.client.field_1755);
+        host.click(100, 215, 0);
+        host.tick(1);
         assertEquals(sent, Loopback.log.stream().filter(s -> s.startsWith("C2S")).count());
         assertTrue(drawn().containsAll(List.of("Items", "Enchant", "Mode", "Origin", "Effects", "Attrib", "Rules")));
 
