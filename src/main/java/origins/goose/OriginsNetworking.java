@@ -249,11 +249,10 @@ public class OriginsNetworking {
 
         boolean current = gameruleStates.getOrDefault(ruleName, true);
         boolean newVal = !current;
-        gameruleStates.put(ruleName, newVal);
-
         try {
             String cmd = "gamerule " + ruleName + " " + newVal;
             server.method_3734().method_9235().execute(cmd, server.method_3739());
+            gameruleStates.put(ruleName, newVal);
             player.method_7353(class_2561.method_43470("Set " + ruleName + " = " + newVal), true);
         } catch (CommandSyntaxException e) {
             player.method_7353(class_2561.method_43470("Failed: " + ruleName), true);

@@ -3,6 +3,7 @@ package origins.goose;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -15,7 +16,7 @@ public class PhasePower extends Power {
     private final int resourceMax;
     public final long cooldownMillis;
 
-    private static final Map<UUID, Boolean> PHASING = new HashMap<>();
+    private static final Map<UUID, Boolean> PHASING = new ConcurrentHashMap<>();
     private static final Map<UUID, Integer> RESOURCE = new HashMap<>();
 
     public PhasePower(class_2960 id, String name, String description, int resourceMax, long cooldownMillis) {
