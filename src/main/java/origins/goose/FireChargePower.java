@@ -70,6 +70,10 @@ public class FireChargePower extends Power {
             fireball.method_23327(px + dir.field_1352 * 0.5, py + dir.field_1351 * 0.5, pz + dir.field_1350 * 0.5);
             // Unit-length direction as velocity: 1 block per tick at spawn.
             fireball.method_18800(dir.field_1352, dir.field_1351, dir.field_1350);
+            // A power of 0.1 along the direction each tick keeps drag from stalling it.
+            fireball.field_7601 = dir.field_1352 * 0.1;
+            fireball.field_7600 = dir.field_1351 * 0.1;
+            fireball.field_7599 = dir.field_1350 * 0.1;
             world.method_8649(fireball);
         }
 

@@ -55,6 +55,10 @@ public class WitherSkullPower extends Power {
 			player.method_23321() + look.field_1350 * 0.5);
 		// The velocity is 1.5 times the unit look vector.
 		skull.method_18800(look.field_1352 * 1.5, look.field_1351 * 1.5, look.field_1350 * 1.5);
+		// A power of 0.1 along the look vector each tick keeps drag from stalling it.
+		skull.field_7601 = look.field_1352 * 0.1;
+		skull.field_7600 = look.field_1351 * 0.1;
+		skull.field_7599 = look.field_1350 * 0.1;
 
 		world.method_8649(skull);
 		player.method_7353(class_2561.method_43470("§5Dead-Shot!"), true);

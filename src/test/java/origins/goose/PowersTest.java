@@ -155,6 +155,11 @@ class PowersTest {
                 assertEquals(8.53, angles.get(2), 0.01);
                 assertEquals(17.06, angle(shot.get(1).method_18798(), shot.get(2).method_18798()), 0.02);
             }
+            if (shot.get(0) instanceof class_1677 || shot.get(0) instanceof class_1687) {
+                double speed = shot.get(0).method_18798().method_1033();
+                host.tick(5);
+                assertTrue(shot.get(0).method_18798().method_1033() > speed, (String) c[0]);
+            }
             if (shot.get(0) instanceof class_1667 arrow) {
                 class_1293 poison = arrow.getEffects().get(0);
                 assertSame(class_1294.field_5899, poison.method_5579());

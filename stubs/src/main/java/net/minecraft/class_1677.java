@@ -2,9 +2,9 @@
 package net.minecraft;
 
 /** A small fireball: it sets what it hits on fire. */
-public class class_1677 extends class_1676 {
+public class class_1677 extends class_1668 {
     public class_1677(class_1299<? extends class_1677> type, class_1937 world) {
-        super(type, world, 0);
+        super(type, world);
     }
 
     @Override

@@ -2,9 +2,9 @@
 package net.minecraft;
 
 /** A wither skull: it hurts what it hits with wither_skull damage (its owner the attacker) and withers it. */
-public class class_1687 extends class_1676 {
+public class class_1687 extends class_1668 {
     public class_1687(class_1299<? extends class_1687> type, class_1937 world) {
-        super(type, world, 0);
+        super(type, world);
     }
 
     @Override
