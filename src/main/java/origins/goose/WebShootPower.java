@@ -20,6 +20,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
+import net.minecraft.class_4208;
 
 /**
  * Web Shoot power — places a cobweb block where the player looks.
@@ -36,10 +37,10 @@ public class WebShootPower extends Power {
 	 */
 	private static final Map<UUID, Long> LAST_USE     = new HashMap<>();
 	/**
-	 * Web lifetimes are measured in world ticks, unlike the cooldown. A concurrent map allows
-	 * tick() to remove entries while iterating.
+	 * Web lifetimes are measured in world ticks, unlike the cooldown. Each web is keyed by its world
+	 * and position. A concurrent map allows tick() to remove entries while iterating.
 	 */
-	private static final Map<class_2338, Long> PLACED_WEBS = new ConcurrentHashMap<>();
+	private static final Map<class_4208, Long> PLACED_WEBS = new ConcurrentHashMap<>();
 
 	public WebShootPower(class_2960 id, String name, String description, long cooldownMillis, int webDurationTicks, double maxRange) {
 		super(id, name, description, true);
@@ -94,7 +95,7 @@ public class WebShootPower extends Power {
 		world.method_8501(target, class_2246.field_10343.method_9564());
 		long placedTick = world.method_8510();
 		// The timestamp is in world ticks so tick() can compare it with webDurationTicks.
-		PLACED_WEBS.put(target.method_10062(), placedTick); // uses world time
+		PLACED_WEBS.put(class_4208.method_19443(world.method_27983(), target.method_10062()), placedTick); // uses world time
 
 		// Particle trail
 		class_243 targetVec = class_243.method_24953(target);
@@ -121,18 +122,20 @@ public class WebShootPower extends Power {
 	public void tick(class_3222 player) {
 		class_3218 world = (class_3218) player.method_37908();
 		long currentTick = world.method_8510();
-		Iterator<Map.Entry<class_2338, Long>> it = PLACED_WEBS.entrySet().iterator();
+		Iterator<Map.Entry<class_4208, Long>> it = PLACED_WEBS.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<class_2338, Long> entry = it.next();
+			Map.Entry<class_4208, Long> entry = it.next();
 			// For example, a web placed at tick 1000 with a 200-tick duration expires at tick 1200
 			// or later. The first power holder to tick after that clears it.
 			if (currentTick - entry.getValue() >= webDurationTicks) {
-				class_2338 pos = entry.getKey();
+				class_2338 pos = entry.getKey().method_19446();
+				// The web's own world, which need not be the holder's.
+				class_3218 webWorld = world.method_8503().method_3847(entry.getKey().method_19442());
 				// Only breaks the block if it is still a cobweb. Otherwise the entry is just
 				// dropped.
-				if (world.method_8320(pos).method_27852(class_2246.field_10343)) {
-					world.method_22352(pos, false);
-					world.method_14199(class_2398.field_11203,
+				if (webWorld.method_8320(pos).method_27852(class_2246.field_10343)) {
+					webWorld.method_22352(pos, false);
+					webWorld.method_14199(class_2398.field_11203,
 						pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
 						4, 0.2, 0.2, 0.2, 0.02);
 				}

@@ -382,6 +382,18 @@ class PowersTest {
         assertTrue(overworld.method_8320(eye).method_26215());
         host.tick(5);
         assertTrue(overworld.method_8320(end).method_27852(class_2246.STONE));
+
+        // A web that expires as a holder in another world ticks: the web goes, not a cobweb there.
+        class_3222 c = join("NetherWeaver", "blazeborn", 1146);
+        c.setRotation(0, 90);
+        WebShootPower web = new WebShootPower(Origins261.id("test/web"), "Web", "", 0, 0, 16);
+        web.use(c);
+        class_2338 feet = c.method_24515();
+        assertTrue(c.method_37908().method_8320(feet).method_27852(class_2246.field_10343));
+        overworld.method_8501(feet, class_2246.field_10343.method_9564());
+        web.tick(a);
+        assertTrue(c.method_37908().method_8320(feet).method_26215());
+        assertTrue(overworld.method_8320(feet).method_27852(class_2246.field_10343));
     }
 
     @Test
