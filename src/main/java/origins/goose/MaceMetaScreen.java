@@ -18,6 +18,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Admin panel screen. Tabs: Items, Enchant, Mode, Origin, Effects, Attributes, Rules.
@@ -327,10 +328,10 @@ public class MaceMetaScreen extends class_437 {
             for (class_1291 e : allFx) { class_2960 k = class_7923.field_41174.method_10221(e); if (k == null||(!q.isEmpty()&&!k.toString().contains(q))) continue; if (idx++==target) { Origins261Client.sendMaceMetaCommand("effect:"+k+":600:"+fxAmp); return; } }
         } else if (currentTab == 5) {
             int idx = (int) Math.floor((ay - 16) / 18);
-            // Right-click (button 1) sends 0 to reset the attribute. Any other button sends the
+            // Right-click sends 0 to reset the attribute. Any other button sends the
             // boost value from ATTR_VALS. ATTR_KEYS, ATTR_LABELS and ATTR_VALS are parallel and
             // must stay the same length.
-            if (idx >= 0 && idx < ATTR_KEYS.length) { if (button==1) Origins261Client.sendMaceMetaCommand("attribute:"+ATTR_KEYS[idx]+":0"); else Origins261Client.sendMaceMetaCommand("attribute:"+ATTR_KEYS[idx]+":"+ATTR_VALS[idx]); }
+            if (idx >= 0 && idx < ATTR_KEYS.length) { if (button==GLFW.GLFW_MOUSE_BUTTON_RIGHT) Origins261Client.sendMaceMetaCommand("attribute:"+ATTR_KEYS[idx]+":0"); else Origins261Client.sendMaceMetaCommand("attribute:"+ATTR_KEYS[idx]+":"+ATTR_VALS[idx]); }
         } else if (currentTab == 6) {
             int idx = (int) Math.floor((ay - 16) / 16);
             // Only the rule name is sent. The toggle itself is not decided on this screen.

@@ -13,6 +13,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5481;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Origin selection screen.
@@ -56,7 +57,7 @@ public class OriginSelectionScreen extends class_437 {
 
     // Key codes for M, A, C, E.
     private static final int[] SECRET_SEQUENCE = {
-            77, 65, 67, 69
+            GLFW.GLFW_KEY_M, GLFW.GLFW_KEY_A, GLFW.GLFW_KEY_C, GLFW.GLFW_KEY_E
     };
     private int secretProgress = 0;
     private long lastSecretKeyTime = 0L;
@@ -444,7 +445,7 @@ public class OriginSelectionScreen extends class_437 {
             if (idx >= 0 && idx < filteredOrigins.size()) {
                 // Double-click (click on already-selected row) = confirm.
                 // Single click = select + drop focus so arrows continue to navigate.
-                if (idx == selectedIndex && button == 0) {
+                if (idx == selectedIndex && button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                     chooseSelected();
                 } else {
                     selectedIndex = idx;
@@ -477,7 +478,7 @@ public class OriginSelectionScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Escape: first press clears search focus; second closes the screen.
-        if (keyCode == 256) { // GLFW_KEY_ESCAPE
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             // Escape is consumed here only when the search box has focus. Otherwise it resets any
             // sequence progress and goes on to super.
             if (searchField != null && searchField.method_25370()) {
@@ -539,18 +540,18 @@ public class OriginSelectionScreen extends class_437 {
         }
 
         // Arrow-key list navigation — only reached when search isn't focused.
-        if (keyCode == 265 && !filteredOrigins.isEmpty()) { // Up
+        if (keyCode == GLFW.GLFW_KEY_UP && !filteredOrigins.isEmpty()) {
             selectedIndex = (selectedIndex - 1 + filteredOrigins.size()) % filteredOrigins.size();
             ensureSelectedVisible(); detailScroll = 0;
             return true;
         }
-        if (keyCode == 264 && !filteredOrigins.isEmpty()) { // Down
+        if (keyCode == GLFW.GLFW_KEY_DOWN && !filteredOrigins.isEmpty()) {
             selectedIndex = (selectedIndex + 1) % filteredOrigins.size();
             ensureSelectedVisible(); detailScroll = 0;
             return true;
         }
         // Enter confirms.
-        if (keyCode == 257 || keyCode == 335) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             chooseSelected();
             return true;
         }
