@@ -14,15 +14,15 @@ public class BurnInDaylightPower extends Power {
         // Checked first, so phantomized players skip the time and sky tests.
         if (comp.isPhantomized()) return;
 
-        net.minecraft.class_3218 serverWorld = (net.minecraft.class_3218) player.method_37908();
+        net.minecraft.class_1937 world = player.method_37908();
 
         // Time of day in a 24000-tick cycle; a negative world time gives a negative remainder,
         // which counts as not day.
-        long time = serverWorld.method_8532() % 24000L;
+        long time = world.method_8532() % 24000L;
         boolean isDay = time >= 0 && time < 12786;
 
-        if (isDay && !serverWorld.method_8419()
-                && serverWorld.method_8311(player.method_24515())) {
+        if (isDay && !world.method_8419()
+                && world.method_8311(player.method_24515())) {
             net.minecraft.class_1799 helmet =
                 player.method_6118(net.minecraft.class_1304.field_6169);
             if (helmet.method_7960()) {

@@ -52,7 +52,6 @@ public class FireChargePower extends Power {
         // Looking straight up or down makes this cross product zero, normalizing it gives zero,
         // and all three fireballs fly along look.
         net.minecraft.class_243 right = look.method_1036(up).method_1029();
-        net.minecraft.class_243 upLocal = right.method_1036(look).method_1029();
 
         // Adding ±0.15 of a unit sideways vector and normalizing turns each side shot by
         // atan(0.15), about 8.5°.

@@ -44,7 +44,7 @@ public class IceBreathPower extends Power {
         // fires nothing.
         LAST_USE.put(uuid, now);
         OriginsNetworking.sendCooldownSync(player, getName(), cooldownMillis);
-        net.minecraft.class_3218 world = (net.minecraft.class_3218) player.method_37908();
+        net.minecraft.class_1937 world = player.method_37908();
         net.minecraft.class_243 look = player.method_5828(1.0F);
         double speed = 1.5;
 

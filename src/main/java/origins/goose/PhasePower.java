@@ -62,9 +62,8 @@ public class PhasePower extends Power {
         player.method_31549().field_7478 = true;
         player.method_31549().field_7479 = true;
         player.method_7355();
-        int durationTicks = res;
         OriginsNetworking.sendPhaseState(player, true);
-        OriginsNetworking.sendCooldownSync(player, "Phase", durationTicks * 50L);
+        OriginsNetworking.sendCooldownSync(player, "Phase", res * 50L);
         player.method_7353(class_2561.method_43470("§dPhasing through blocks..."), true);
     }
 

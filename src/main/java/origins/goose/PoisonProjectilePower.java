@@ -8,10 +8,10 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
 import net.minecraft.class_1667;
+import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 public class PoisonProjectilePower extends Power {
@@ -45,7 +45,7 @@ public class PoisonProjectilePower extends Power {
         LAST_USE.put(uuid, now);
         OriginsNetworking.sendCooldownSync(player, getName(), cooldownMillis);
 
-        class_3218 world = (class_3218) player.method_37908();
+        class_1937 world = player.method_37908();
         class_243 look = player.method_5828(1.0f);
 
         class_1667 arrow = new class_1667(class_1299.field_6122, world);

@@ -1,7 +1,6 @@
 package origins.goose;
 
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 /**
@@ -28,7 +27,6 @@ public class WaterBreathingPower extends Power {
 			// next 2.0 damage lands 20 ticks later.
 			if (player.method_5669() <= -20) {
 				player.method_5855(0);
-				class_3218 world = (class_3218) player.method_37908();
 				player.method_5643(player.method_48923().method_48824(), 2.0F);
 			}
 		}

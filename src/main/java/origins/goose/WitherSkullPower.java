@@ -6,10 +6,10 @@ import java.util.UUID;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1687;
+import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 public class WitherSkullPower extends Power {
@@ -42,7 +42,7 @@ public class WitherSkullPower extends Power {
 		// The cooldown starts before the skull is spawned.
 		LAST_USE.put(uuid, now);
 		OriginsNetworking.sendCooldownSync(player, getName(), cooldownMillis);
-		class_3218 world = (class_3218) player.method_37908();
+		class_1937 world = player.method_37908();
 		class_243 look = player.method_5828(1.0f);
 
 		class_1687 skull = new class_1687(class_1299.field_6130, world);

@@ -3,9 +3,9 @@ package origins.goose.mixin;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -31,9 +31,7 @@ public abstract class PlayerEntityMixin {
               if (!(self instanceof class_3222 player)) return;
               if (!(target instanceof class_1309 livingTarget)) return;
 
-              // This is reached only for class_3222 players, and the cast depends on their world
-              // being a class_3218.
-              class_3218 world = (class_3218) player.method_37908();
+              class_1937 world = player.method_37908();
               // The bonus hits restore the target's hurt cooldown, so the normal attack still lands in
               // full after them.
               int regen = livingTarget.field_6008;
