@@ -34,7 +34,7 @@ public class BuffPower extends Power {
 
     // ── Cooldown tracking ───────────────────────────────────────────────────
 
-    private final Map<UUID, Long> LAST_USE = new HashMap<>();
+    private final Map<UUID, Long> lastUse = new HashMap<>();
 
     /**
      * Each BuffPower instance keeps its own last-use time per player.
@@ -43,7 +43,7 @@ public class BuffPower extends Power {
     public void use(net.minecraft.class_3222 player) {
         UUID uuid = player.method_5667();
         long now  = System.currentTimeMillis();
-        long last = LAST_USE.getOrDefault(uuid, 0L);
+        long last = lastUse.getOrDefault(uuid, 0L);
 
         // A first use reads 0 as the last time and always passes; a cooldown of 0 never blocks.
         if (now - last < cooldownMillis) {
@@ -55,7 +55,7 @@ public class BuffPower extends Power {
             return;
         }
         // Recorded before any effect is applied.
-        LAST_USE.put(uuid, now);
+        lastUse.put(uuid, now);
         OriginsNetworking.sendCooldownSync(player, getName(), cooldownMillis);
 
         for (BuffEntry buff : buffs) {

@@ -57,7 +57,7 @@ public abstract class LivingEntityMixin {
         // Only class_3222 players get these checks. All other entities take damage unchanged.
         if (self instanceof class_3222 player) {
 
-            // Phantom Form — immune to certain damage types while phasing
+            // Phase — immune to certain damage types while phasing
             if (PhasePower.isPhasing(player.method_5667())) {
                 // While phasing, only these four sources are ignored. Every other source falls
                 // through to the checks below.
