@@ -61,7 +61,7 @@ public class OriginCommand {
                                             // namespace get no fallback.
                                             if (origin == null && !originStr.contains(":")) {
                                                 origin = OriginRegistry.getOrigin(
-                                                        new class_2960("maces-origins-1-20-1", originStr));
+                                                        new class_2960(Origins261.MOD_ID, originStr));
                                             }
                                             if (origin == null) {
                                                 // Shows originId as first parsed, not the fallback

@@ -329,7 +329,7 @@ public class OriginSelectionScreen extends class_437 {
 
         ctx.method_27534(this.field_22793,
                 class_2561.method_43470(origin.getName())
-                        .method_27695(new class_124[]{class_124.field_1067, class_124.field_1068}),
+                        .method_27695(class_124.field_1067, class_124.field_1068),
                 dx + dw / 2, y, 0xFFFFFFFF);
         y += 12;
 
@@ -378,7 +378,7 @@ public class OriginSelectionScreen extends class_437 {
                 String pName = power.getName();
                 String pDesc = power.getDescription();
                 List<class_5481> wrapped = pDesc != null && !pDesc.isEmpty()
-                        ? this.field_22793.method_1728(class_2561.method_43470(pDesc), dw - 28) : java.util.List.of();
+                        ? this.field_22793.method_1728(class_2561.method_43470(pDesc), dw - 28) : List.of();
                 // Card height is a 14 px title, 10 px per wrapped line and 4 px padding. For
                 // example, 3 lines give 48 px.
                 int cardH = 14 + (wrapped.isEmpty() ? 0 : wrapped.size() * 10) + 4;
